@@ -1,0 +1,173 @@
+package appeng.tile.misc;
+
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.ticking.IGridTickable;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.core.AELog;
+import appeng.me.helpers.MachineSource;
+
+import gg.borealis.megaserver.api.OperationResult;
+import gg.borealis.megaserver.api.transfer.TransferCheckpointProvider;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.fml.common.Optional;
+
+/**
+ * Tile entity for the Mining Receiver block.
+ *
+ * <p>NBT persistence keeps the sequence counter, the overflow buffer and the processed deliveries.</p>
+ */
+@Optional.Interface(iface = "gg.borealis.megaserver.api.transfer.TransferCheckpointProvider",
+		modid = "megaserver",
+		striprefs = true)
+public class TileMiningReceiver extends TileMiningReceiverBase
+		implements TransferCheckpointProvider, IGridTickable {
+
+	// ------------------------------------------------------------------ //
+	//  NBT                                                                  //
+	// ------------------------------------------------------------------ //
+
+	private static final String TAG_SEQUENCE = "seq";
+	private long sequence;
+	private static final String TAG_OVERFLOW = "overflow";
+	private static final int MAX_OVERFLOW_TYPES = 127;
+	private static final String TAG_PROCESSED_DELIVERIES = "processedDeliveries";
+	/**
+	 * Expiry span for processed-delivery entries, in ticks.
+	 */
+	private static final long DELIVERY_EXPIRY_TICKS = 24_000L;
+
+	private final NBTTagList overflowBuffer = new NBTTagList();
+	private boolean networkRegistered = false;
+	private boolean networkRegistering = false;
+	private boolean handlerRegistered = false;
+	private final MachineSource mySrc = new MachineSource(this);
+	private final NBTTagList processedDeliveries = new NBTTagList();
+
+	@Override
+	public int getOverflowTypeCount() {
+		return overflowBuffer.func_74745_c();
+	}
+
+	@Override
+	public boolean isDeliveryEndpointReady() {
+		return networkRegistered && handlerRegistered;
+	}
+
+	@Override
+	public boolean isDeliveryEndpointRegistering() {
+		return networkRegistering;
+	}
+
+	@Override
+	protected void onOwnerSet() {
+		if (field_145850_b == null || field_145850_b.field_72995_K) return;
+		super.registerNetwork();
+	}
+
+	@Override
+	public void func_145839_a(NBTTagCompound data) {
+		super.func_145839_a(data);
+		sequence = data.func_74763_f(TAG_SEQUENCE);
+
+		NBTTagList overflow = data.func_150295_c(TAG_OVERFLOW, 10);
+		// The loaded list replaces the buffer in place because the field is final. Entries are
+		// copied so they share nothing with the source tag.
+		overflowBuffer.func_74745_c();
+		while (overflowBuffer.func_74745_c() > 0) overflowBuffer.func_74744_a(0);
+		for (int i = 0; i < overflow.func_74745_c(); i++) {
+			overflowBuffer.func_74742_a(overflow.func_150305_b(i).func_74737_b());
+		}
+
+		// Processed deliveries
+		NBTTagList deliveries = data.func_150295_c(TAG_PROCESSED_DELIVERIES, 10);
+		while (processedDeliveries.func_74745_c() > 0) processedDeliveries.func_74744_a(0);
+		for (int i = 0; i < deliveries.func_74745_c(); i++) {
+			processedDeliveries.func_74742_a(deliveries.func_150305_b(i).func_74737_b());
+		}
+	}
+
+	@Override
+	public NBTTagCompound func_189515_b(NBTTagCompound data) {
+		super.func_189515_b(data);
+		data.func_74772_a(TAG_SEQUENCE, sequence);
+		// Copies are written so later changes to the live lists do not alter a tag that has
+		// already been saved.
+		data.func_74782_a(TAG_OVERFLOW, overflowBuffer.func_74737_b());
+		data.func_74782_a(TAG_PROCESSED_DELIVERIES, processedDeliveries.func_74737_b());
+		return data;
+	}
+
+	// ------------------------------------------------------------------ //
+	//  Lifecycle                                                            //
+	// ------------------------------------------------------------------ //
+
+	@Override
+	public void onReady() {
+		super.onReady();
+		if (field_145850_b == null || field_145850_b.field_72995_K) return;
+		super.registerNetwork();
+	}
+
+	@Override
+	public void func_145843_s() {
+		// Handler first, then network, and only server-side, mirroring the order of registration.
+		if (field_145850_b != null && !field_145850_b.field_72995_K) {
+			super.unregisterHandler();
+			super.unregisterNetwork();
+		}
+		super.func_145843_s();
+	}
+
+	@Override
+	public void onChunkUnload() {
+		if (field_145850_b != null && !field_145850_b.field_72995_K) {
+			super.unregisterHandler();
+			super.unregisterNetwork();
+		}
+		super.onChunkUnload();
+	}
+
+	@Override
+	protected void onActiveStateChanged() {
+		// The else belongs to the inner if, so on the client this does nothing. On the server an
+		// inactive node unregisters the handler.
+		if (!field_145850_b.field_72995_K) if (active) super.registerHandler();
+		else super.unregisterHandler();
+	}
+
+	@Override
+	public TickingRequest getTickingRequest(IGridNode node) {
+		// Ticks every 20 ticks, not asleep, and can be alerted.
+		return new TickingRequest(20, 20, false, true);
+	}
+
+	@Override
+	public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+		return TickRateModulation.SLOWER;
+	}
+
+	// Completion callback for unregistering the block network.
+	private static void onNetworkUnregistered(OperationResult result, Throwable error) {
+		if (error != null) {
+			AELog.error("[MiningReceiver] unregisterNetwork failed: %s", error.getMessage());
+		}
+	}
+
+	// Completion callback for registering the block network; hooks up the handler on success.
+	private void onNetworkRegistered(OperationResult result, Throwable error) {
+		// The in-progress flag is cleared on both outcomes, so a failure can be retried.
+		networkRegistering = false;
+		if (error != null) {
+			AELog.error("[MiningReceiver] registerBlockNetwork failed: %s", error.getMessage());
+		} else {
+			AELog.debug("[MiningReceiver] registerBlockNetwork succeeded");
+			networkRegistered = true;
+			// The handler is hooked up only after the network exists, which is what makes
+			// isDeliveryEndpointReady true.
+			super.registerHandler();
+		}
+	}
+}
