@@ -1,0 +1,21 @@
+package appeng.api.storage;
+
+import appeng.api.config.Actionable;
+import appeng.api.networking.security.IActionSource;
+import appeng.api.storage.data.IAEStack;
+import appeng.api.storage.data.IItemList;
+
+/**
+ * Storage of one channel's stacks. Inject returns what was not stored, extract what was taken (null for
+ * nothing).
+ */
+public interface IMEInventory<T extends IAEStack<T>>
+{
+    T injectItems( T input, Actionable type, IActionSource src );
+
+    T extractItems( T request, Actionable mode, IActionSource src );
+
+    IItemList<T> getAvailableItems( IItemList<T> out );
+
+    IStorageChannel<T> getChannel();
+}

@@ -1,0 +1,5 @@
+package appeng.api.storage.data;
+
+public interface IAEItemStack extends IAEStack<IAEItemStack>
+{
+}

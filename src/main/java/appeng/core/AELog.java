@@ -1,0 +1,23 @@
+package appeng.core;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public final class AELog
+{
+    private static final Logger LOGGER = LogManager.getLogger( "AppEng" );
+
+    private AELog()
+    {
+    }
+
+    public static void info( String format, Object... data )
+    {
+        LOGGER.info( String.format( format, data ) );
+    }
+
+    public static void error( String format, Object... data )
+    {
+        LOGGER.error( String.format( format, data ) );
+    }
+}

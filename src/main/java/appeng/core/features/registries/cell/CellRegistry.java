@@ -1,0 +1,59 @@
+package appeng.core.features.registries.cell;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import appeng.api.storage.ICellHandler;
+import appeng.api.storage.ICellInventoryHandler;
+import appeng.api.storage.ISaveProvider;
+import appeng.api.storage.IStorageChannel;
+import appeng.api.storage.data.IAEStack;
+
+import net.minecraft.item.ItemStack;
+
+/**
+ * The cell handlers, asked in the order they were added.
+ */
+public final class CellRegistry
+{
+    private final List<ICellHandler> handlers = new ArrayList<>();
+
+    public void addCellHandler( ICellHandler handler )
+    {
+        if( handler != null )
+        {
+            this.handlers.add( handler );
+        }
+    }
+
+    public List<ICellHandler> getHandlers()
+    {
+        return this.handlers;
+    }
+
+    @Nullable
+    public ICellHandler getHandler( ItemStack is )
+    {
+        if( is == null || is.func_190926_b() )
+        {
+            return null;
+        }
+        for( ICellHandler handler : this.handlers )
+        {
+            if( handler.isCell( is ) )
+            {
+                return handler;
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public <T extends IAEStack<T>> ICellInventoryHandler<T> getCellInventory( ItemStack is, @Nullable ISaveProvider container, IStorageChannel<T> chan )
+    {
+        final ICellHandler handler = this.getHandler( is );
+        return handler == null ? null : handler.getCellInventory( is, container, chan );
+    }
+}

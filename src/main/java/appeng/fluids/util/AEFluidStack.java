@@ -1,0 +1,91 @@
+package appeng.fluids.util;
+
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+import appeng.api.storage.data.IAEFluidStack;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
+
+public final class AEFluidStack implements IAEFluidStack
+{
+    private final Fluid fluid;
+    private final NBTTagCompound tagCompound;
+    private long stackSize;
+
+    private AEFluidStack( Fluid fluid, NBTTagCompound tagCompound, long stackSize )
+    {
+        this.fluid = fluid;
+        this.tagCompound = tagCompound;
+        this.stackSize = stackSize;
+    }
+
+    @Nullable
+    public static AEFluidStack fromFluidStack( @Nullable FluidStack input )
+    {
+        if( input == null || input.getFluid() == null )
+        {
+            return null;
+        }
+        return new AEFluidStack( input.getFluid(), input.tag == null ? null : input.tag.func_74737_b(), input.amount );
+    }
+
+    @Override
+    public long getStackSize()
+    {
+        return this.stackSize;
+    }
+
+    @Override
+    public IAEFluidStack setStackSize( long stackSize )
+    {
+        this.stackSize = stackSize;
+        return this;
+    }
+
+    @Override
+    public void incStackSize( long i )
+    {
+        this.stackSize += i;
+    }
+
+    @Override
+    public IAEFluidStack copy()
+    {
+        return new AEFluidStack( this.fluid, this.tagCompound, this.stackSize );
+    }
+
+    @Override
+    public Fluid getFluid()
+    {
+        return this.fluid;
+    }
+
+    @Override
+    public FluidStack getFluidStack()
+    {
+        return new FluidStack( this.fluid, (int) Math.min( Integer.MAX_VALUE, this.stackSize ), this.tagCompound );
+    }
+
+    @Override
+    public boolean equals( Object o )
+    {
+        return o instanceof AEFluidStack && ( (AEFluidStack) o ).fluid == this.fluid
+                && Objects.equals( ( (AEFluidStack) o ).tagCompound, this.tagCompound );
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return this.fluid.getName().hashCode() ^ Objects.hashCode( this.tagCompound );
+    }
+
+    @Override
+    public String toString()
+    {
+        return this.stackSize + "x" + this.fluid.getName();
+    }
+}

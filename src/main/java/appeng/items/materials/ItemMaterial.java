@@ -1,0 +1,39 @@
+package appeng.items.materials;
+
+import appeng.items.AEBaseItem;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+
+/**
+ * Crafting materials; the damage value picks the {@link MaterialType}.
+ */
+public final class ItemMaterial extends AEBaseItem
+{
+    public ItemMaterial()
+    {
+        this.func_77627_a( true );
+        for( final MaterialType type : MaterialType.values() )
+        {
+            type.setItemInstance( this );
+        }
+    }
+
+    @Override
+    public String func_77667_c( final ItemStack is )
+    {
+        final MaterialType[] types = MaterialType.values();
+        final int damage = is.func_77952_i();
+        return damage < types.length ? super.func_77667_c( is ) + "." + types[damage].name().toLowerCase() : super.func_77667_c( is );
+    }
+
+    @Override
+    protected void getCheckedSubItems( final CreativeTabs creativeTab, final NonNullList<ItemStack> itemStacks )
+    {
+        for( final MaterialType type : MaterialType.values() )
+        {
+            itemStacks.add( type.stack( 1 ) );
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package appeng.items.materials;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+/**
+ * The kinds of the material item, one per damage value.
+ */
+public enum MaterialType
+{
+    MANA_CELL_1K_PART, MANA_CELL_HOUSING;
+
+    private Item itemInstance;
+
+    void setItemInstance( final Item itemInstance )
+    {
+        this.itemInstance = itemInstance;
+    }
+
+    public int getDamageValue()
+    {
+        return this.ordinal();
+    }
+
+    public ItemStack stack( final int size )
+    {
+        return this.itemInstance == null ? ItemStack.field_190927_a : new ItemStack( this.itemInstance, size, this.getDamageValue() );
+    }
+}

@@ -1,0 +1,43 @@
+package appeng.util;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
+
+/**
+ * Puts stacks into an item handler: first onto matching stacks, then into empty slots.
+ */
+public class InventoryAdaptor
+{
+    private final IItemHandler itemHandler;
+
+    public InventoryAdaptor( final IItemHandler itemHandler )
+    {
+        this.itemHandler = itemHandler;
+    }
+
+    public static InventoryAdaptor getAdaptor( final EntityPlayer player )
+    {
+        return player == null ? null : new InventoryAdaptor( new PlayerMainInvWrapper( player.field_71071_by ) );
+    }
+
+    /**
+     * @return what did not fit
+     */
+    public ItemStack addItems( final ItemStack toBeAdded )
+    {
+        ItemStack left = toBeAdded;
+        for( int pass = 0; pass < 2 && !left.func_190926_b(); pass++ )
+        {
+            for( int slot = 0; slot < this.itemHandler.getSlots() && !left.func_190926_b(); slot++ )
+            {
+                if( this.itemHandler.getStackInSlot( slot ).func_190926_b() == ( pass == 1 ) )
+                {
+                    left = this.itemHandler.insertItem( slot, left, false );
+                }
+            }
+        }
+        return left;
+    }
+}

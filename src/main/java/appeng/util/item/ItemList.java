@@ -1,0 +1,58 @@
+package appeng.util.item;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import appeng.api.storage.data.IAEStack;
+import appeng.api.storage.data.IItemList;
+
+/**
+ * Stacks keyed by their kind; adding a kind already held adds to its size.
+ */
+public final class ItemList<T extends IAEStack<T>> implements IItemList<T>
+{
+    private final Map<T, T> records = new LinkedHashMap<>();
+
+    @Override
+    public void add( T option )
+    {
+        if( option == null )
+        {
+            return;
+        }
+        final T st = this.records.get( option );
+        if( st != null )
+        {
+            st.incStackSize( option.getStackSize() );
+        }
+        else
+        {
+            this.records.put( option, option.copy() );
+        }
+    }
+
+    @Override
+    public T findPrecise( T i )
+    {
+        return i == null ? null : this.records.get( i );
+    }
+
+    @Override
+    public boolean isEmpty()
+    {
+        return this.records.isEmpty();
+    }
+
+    @Override
+    public int size()
+    {
+        return this.records.size();
+    }
+
+    @Override
+    public Iterator<T> iterator()
+    {
+        return this.records.values().iterator();
+    }
+}

@@ -1,0 +1,39 @@
+package appeng.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import appeng.api.AEApi;
+import appeng.fluids.items.ManaStorageCell;
+import appeng.me.storage.ManaCellHandler;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fml.common.HostLauncher;
+import net.minecraftforge.fml.relauncher.Side;
+
+class AppEngStartTest
+{
+    @Test
+    void startRegistersFluidItemsAndHandlers() throws Exception
+    {
+        final List<Object> mods = HostLauncher.start( new File( "target/run" ), Side.CLIENT, HostLauncher.STAND_IN_MODS );
+
+        assertEquals( AppEng.class, mods.get( 0 ).getClass() );
+        assertNotNull( FluidRegistry.getFluid( "ae2_mana" ) );
+        final Item cell = Item.func_111206_d( "appliedenergistics2:mana_storage_cell_1k" );
+        assertTrue( cell instanceof ManaStorageCell );
+        assertNotNull( Item.func_111206_d( "appliedenergistics2:material" ) );
+        assertEquals( "item.appliedenergistics2.material.mana_cell_housing",
+                AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get().func_77973_b()
+                        .func_77667_c( AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get() ) );
+        assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
+    }
+}

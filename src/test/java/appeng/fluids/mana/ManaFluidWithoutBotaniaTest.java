@@ -1,0 +1,24 @@
+package appeng.fluids.mana;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.File;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fml.common.HostLauncher;
+import net.minecraftforge.fml.relauncher.Side;
+
+class ManaFluidWithoutBotaniaTest
+{
+    @Test
+    void withoutBotaniaNoFluidIsRegistered() throws Exception
+    {
+        HostLauncher.start( new File( "target/run" ), Side.SERVER, "jei" );
+
+        assertNull( ManaIntegration.getManaFluid() );
+        assertFalse( FluidRegistry.isFluidRegistered( ManaIntegration.MANA_FLUID_NAME ) );
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
+package net.minecraft.entity.player;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ContainerPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+
+public class EntityPlayer extends EntityLivingBase
+{
+    public InventoryPlayer field_71071_by = new InventoryPlayer( this );
+    public Container field_71069_bz = new ContainerPlayer( this.field_71071_by, this );
+    private final String name;
+
+    public EntityPlayer( World world, String name )
+    {
+        super( world );
+        this.name = name;
+    }
+
+    public String func_70005_c_()
+    {
+        return this.name;
+    }
+
+    @Override
+    public ItemStack func_184586_b( EnumHand hand )
+    {
+        return hand == EnumHand.MAIN_HAND ? this.field_71071_by.func_70448_g() : this.field_71071_by.field_184439_c.get( 0 );
+    }
+
+    public void func_184611_a( EnumHand hand, ItemStack stack )
+    {
+        if( hand == EnumHand.MAIN_HAND )
+        {
+            this.field_71071_by.field_70462_a.set( this.field_71071_by.field_70461_c, stack );
+        }
+        else
+        {
+            this.field_71071_by.field_184439_c.set( 0, stack );
+        }
+    }
+
+    public EntityItem func_71019_a( ItemStack stack, boolean traceItem )
+    {
+        if( stack.func_190926_b() )
+        {
+            return null;
+        }
+        final EntityItem entity = new EntityItem( this.field_70170_p, this.field_70165_t, this.field_70163_u + 1.32, this.field_70161_v, stack );
+        this.field_70170_p.func_72838_d( entity );
+        return entity;
+    }
+}

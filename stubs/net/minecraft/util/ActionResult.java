@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
+package net.minecraft.util;
+
+public class ActionResult<T>
+{
+    private final EnumActionResult type;
+    private final T result;
+
+    public ActionResult( EnumActionResult type, T result )
+    {
+        this.type = type;
+        this.result = result;
+    }
+
+    public EnumActionResult func_188397_a()
+    {
+        return this.type;
+    }
+
+    public T func_188398_b()
+    {
+        return this.result;
+    }
+}

@@ -1,0 +1,158 @@
+// Stand-in for the host's launcher (Forge's mod loading, no more): marks the stand-in mods as loaded,
+// finds the @Mod classes on the class path, sends them pre-init, init and post-init and prints what was
+// registered. Tests start their game through start(...).
+package net.minecraftforge.fml.common;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.relauncher.Side;
+
+public final class HostLauncher
+{
+    public static final String[] STAND_IN_MODS = { "botania", "draconicevolution", "crafttweaker", "jei", "baubles", "megaserver" };
+
+    private static final String MOD_DESCRIPTOR = "Lnet/minecraftforge/fml/common/Mod;";
+
+    private static List<Object> started;
+
+    private HostLauncher()
+    {
+    }
+
+    /**
+     * Usage: [server] [without=mod,mod] [gameDir=run]
+     */
+    public static void main( String[] args ) throws Exception
+    {
+        final List<String> mods = new ArrayList<>( Arrays.asList( STAND_IN_MODS ) );
+        Side side = Side.CLIENT;
+        File gameDir = new File( "run" );
+        for( String arg : args )
+        {
+            if( arg.equals( "server" ) )
+            {
+                side = Side.SERVER;
+            }
+            else if( arg.startsWith( "without=" ) )
+            {
+                mods.removeAll( Arrays.asList( arg.substring( 8 ).split( "," ) ) );
+            }
+            else if( arg.startsWith( "gameDir=" ) )
+            {
+                gameDir = new File( arg.substring( 8 ) );
+            }
+        }
+        final List<Object> started = start( gameDir, side, mods.toArray( new String[0] ) );
+        System.out.println( "Side: " + side + ", mods: " + Loader.loadedMods );
+        System.out.println( "Started: " + started.stream().map( o -> o.getClass().getName() ).collect( Collectors.toList() ) );
+        System.out.println( "Fluids: " + FluidRegistry.getRegisteredFluids().keySet() );
+        System.out.println( "Items: " + ForgeRegistries.ITEMS.getKeys() );
+    }
+
+    /**
+     * Starts every @Mod class found on the class path with the given stand-in mods loaded; returns the mod
+     * instances. The config directory is gameDir/config. A game starts once per JVM; later calls return it.
+     */
+    public static synchronized List<Object> start( File gameDir, Side side, String... standInMods ) throws Exception
+    {
+        if( started != null )
+        {
+            return started;
+        }
+        System.setProperty( "org.apache.logging.log4j.level", "INFO" );
+        System.setProperty( "org.apache.logging.log4j.simplelog.StatusLogger.level", "FATAL" );
+        FMLCommonHandler.instance().side = side;
+        Loader.loadedMods.addAll( Arrays.asList( standInMods ) );
+        final List<Object> mods = new ArrayList<>();
+        for( Class<?> modClass : findModClasses() )
+        {
+            Loader.loadedMods.add( modClass.getAnnotation( Mod.class ).modid() );
+            Object instance = modClass.newInstance();
+            for( Field f : modClass.getDeclaredFields() )
+            {
+                if( f.isAnnotationPresent( Mod.Instance.class ) )
+                {
+                    f.setAccessible( true );
+                    if( f.get( null ) != null )
+                    {
+                        instance = f.get( null );
+                    }
+                    else
+                    {
+                        f.set( null, instance );
+                    }
+                }
+            }
+            mods.add( instance );
+        }
+        final File configDir = new File( gameDir, "config" );
+        send( mods, new FMLPreInitializationEvent( configDir ) );
+        send( mods, new FMLInitializationEvent() );
+        send( mods, new FMLPostInitializationEvent() );
+        return started = mods;
+    }
+
+    private static void send( List<Object> mods, Object event ) throws Exception
+    {
+        for( Object mod : mods )
+        {
+            for( Method m : mod.getClass().getDeclaredMethods() )
+            {
+                if( m.isAnnotationPresent( Mod.EventHandler.class ) && m.getParameterCount() == 1
+                        && m.getParameterTypes()[0] == event.getClass() )
+                {
+                    m.setAccessible( true );
+                    m.invoke( mod, event );
+                }
+            }
+        }
+    }
+
+    private static List<Class<?>> findModClasses() throws Exception
+    {
+        final List<Class<?>> found = new ArrayList<>();
+        for( URL root : Collections.list( HostLauncher.class.getClassLoader().getResources( "" ) ) )
+        {
+            if( !"file".equals( root.getProtocol() ) )
+            {
+                continue;
+            }
+            final Path base = Paths.get( root.toURI() );
+            try( Stream<Path> files = Files.walk( base ) )
+            {
+                for( Path p : files.filter( f -> f.toString().endsWith( ".class" ) ).collect( Collectors.toList() ) )
+                {
+                    if( new String( Files.readAllBytes( p ), StandardCharsets.ISO_8859_1 ).contains( MOD_DESCRIPTOR ) )
+                    {
+                        final String name = base.relativize( p ).toString().replace( File.separatorChar, '.' );
+                        final Class<?> c = Class.forName( name.substring( 0, name.length() - 6 ), false,
+                                HostLauncher.class.getClassLoader() );
+                        if( c.isAnnotationPresent( Mod.class ) )
+                        {
+                            found.add( c );
+                        }
+                    }
+                }
+            }
+        }
+        return found;
+    }
+}
