@@ -21,6 +21,8 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item>
 {
+    static final java.util.Map<net.minecraft.block.Block, Item> BLOCK_TO_ITEM = new java.util.HashMap<>();
+
     protected int field_77777_bU = 64;
     protected boolean field_77787_bX;
     private String field_77774_bZ = "";
@@ -28,6 +30,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
     public static Item func_111206_d( String id )
     {
         return ForgeRegistries.ITEMS.getValue( new ResourceLocation( id ) );
+    }
+
+    public static Item func_150898_a( net.minecraft.block.Block block )
+    {
+        return BLOCK_TO_ITEM.get( block );
     }
 
     public Item func_77625_d( int maxStackSize )

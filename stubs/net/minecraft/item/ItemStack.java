@@ -23,6 +23,11 @@ public final class ItemStack
         this( item, 1 );
     }
 
+    public ItemStack( net.minecraft.block.Block block )
+    {
+        this( Item.func_150898_a( block ) );
+    }
+
     public ItemStack( Item item, int count )
     {
         this( item, count, 0 );

@@ -106,6 +106,17 @@ public class NBTTagCompound extends NBTBase
         return this.func_74771_c( key ) != 0;
     }
 
+    public void func_74773_a( String key, byte[] value )
+    {
+        this.func_74782_a( key, new NBTTagByteArray( value ) );
+    }
+
+    public byte[] func_74770_j( String key )
+    {
+        final NBTBase tag = this.field_74784_a.get( key );
+        return tag instanceof NBTTagByteArray ? ( (NBTTagByteArray) tag ).data : new byte[0];
+    }
+
     public String func_74779_i( String key )
     {
         final NBTBase tag = this.field_74784_a.get( key );

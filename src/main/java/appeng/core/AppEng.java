@@ -3,18 +3,31 @@ package appeng.core;
 import java.io.File;
 
 import appeng.api.AEApi;
+import appeng.block.AEBaseTileBlock;
+import appeng.block.misc.BlockManaPool;
+import appeng.client.ClientHelper;
 import appeng.fluids.items.ManaStorageCell;
 import appeng.fluids.mana.ManaIntegration;
 import appeng.items.materials.ItemMaterial;
 import appeng.items.materials.MaterialType;
+import appeng.hooks.TickHandler;
 import appeng.me.storage.ManaCellHandler;
+import appeng.tile.misc.TileManaPoolExport;
+import appeng.tile.misc.TileManaPoolImport;
+import appeng.tile.networking.TileCreativeEnergyCell;
+import appeng.tile.storage.TileDrive;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 
 @Mod( modid = AppEng.MOD_ID, name = AppEng.MOD_NAME, version = "rv6-1.12.2", dependencies = AppEng.MOD_DEPENDENCIES )
 public final class AppEng
@@ -35,12 +48,22 @@ public final class AppEng
 
         registerItem( new ItemMaterial(), "material" );
         registerItem( new ManaStorageCell( MaterialType.MANA_CELL_1K_PART, 1, 0.5 ), "mana_storage_cell_1k" );
+
+        registerBlock( new AEBaseTileBlock( TileDrive.class ), "drive" );
+        registerBlock( new AEBaseTileBlock( TileCreativeEnergyCell.class ), "creative_energy_cell" );
+        registerBlock( new BlockManaPool( TileManaPoolImport.class ), "mana_pool_import" );
+        registerBlock( new BlockManaPool( TileManaPoolExport.class ), "mana_pool_export" );
     }
 
     @Mod.EventHandler
     private void init( final FMLInitializationEvent event )
     {
         AEApi.instance().registries().cell().addCellHandler( new ManaCellHandler() );
+        MinecraftForge.EVENT_BUS.register( TickHandler.INSTANCE );
+        if( FMLCommonHandler.instance().getSide().isClient() )
+        {
+            ClientHelper.init();
+        }
     }
 
     @Mod.EventHandler
@@ -55,5 +78,15 @@ public final class AppEng
         item.func_77655_b( MOD_ID + "." + name );
         ForgeRegistries.ITEMS.register( item );
         return item;
+    }
+
+    private static <T extends AEBaseTileBlock> T registerBlock( T block, String name )
+    {
+        block.setRegistryName( MOD_ID, name );
+        block.func_149663_c( MOD_ID + "." + name );
+        ForgeRegistries.BLOCKS.register( block );
+        registerItem( new ItemBlock( block ), name );
+        GameRegistry.registerTileEntity( block.getTileEntityClass(), new ResourceLocation( MOD_ID, name ) );
+        return block;
     }
 }

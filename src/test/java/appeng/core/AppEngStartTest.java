@@ -10,13 +10,21 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import appeng.api.AEApi;
+import appeng.client.render.tesr.ManaPoolTESR;
 import appeng.fluids.items.ManaStorageCell;
 import appeng.me.storage.ManaCellHandler;
+import appeng.tile.misc.TileManaPoolExport;
+import appeng.tile.misc.TileManaPoolImport;
+
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fml.common.HostLauncher;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 
 class AppEngStartTest
@@ -35,5 +43,12 @@ class AppEngStartTest
                 AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get().func_77973_b()
                         .func_77667_c( AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get() ) );
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
+        for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export" } )
+        {
+            assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
+            assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );
+        }
+        assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolImport.class ).getClass() );
+        assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolExport.class ).getClass() );
     }
 }

@@ -3,6 +3,7 @@
 // as Minecraft names its client thread; any other thread is the logical server.
 package net.minecraftforge.fml.common;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class FMLCommonHandler
@@ -10,6 +11,7 @@ public class FMLCommonHandler
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
 
     Side side = Side.CLIENT;
+    MinecraftServer server;
 
     public static FMLCommonHandler instance()
     {
@@ -19,6 +21,11 @@ public class FMLCommonHandler
     public Side getSide()
     {
         return this.side;
+    }
+
+    public MinecraftServer getMinecraftServerInstance()
+    {
+        return this.server;
     }
 
     public Side getEffectiveSide()

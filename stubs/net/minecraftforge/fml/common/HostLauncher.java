@@ -18,6 +18,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
@@ -65,6 +69,10 @@ public final class HostLauncher
         System.out.println( "Started: " + started.stream().map( o -> o.getClass().getName() ).collect( Collectors.toList() ) );
         System.out.println( "Fluids: " + FluidRegistry.getRegisteredFluids().keySet() );
         System.out.println( "Items: " + ForgeRegistries.ITEMS.getKeys() );
+        System.out.println( "Blocks: " + ForgeRegistries.BLOCKS.getKeys() );
+        System.out.println( "Tile entities: " + TileEntity.field_190562_f.keySet() );
+        System.out.println( "Tile renderers: " + TileEntityRendererDispatcher.field_147556_a.field_147559_m.entrySet().stream()
+                .map( e -> e.getKey().getSimpleName() + "=" + e.getValue().getClass().getSimpleName() ).collect( Collectors.toList() ) );
     }
 
     /**
@@ -80,6 +88,7 @@ public final class HostLauncher
         System.setProperty( "org.apache.logging.log4j.level", "INFO" );
         System.setProperty( "org.apache.logging.log4j.simplelog.StatusLogger.level", "FATAL" );
         FMLCommonHandler.instance().side = side;
+        FMLCommonHandler.instance().server = new MinecraftServer( new World( false ) );
         Loader.loadedMods.addAll( Arrays.asList( standInMods ) );
         final List<Object> mods = new ArrayList<>();
         for( Class<?> modClass : findModClasses() )

@@ -5,4 +5,9 @@ import appeng.api.storage.data.IAEFluidStack;
 
 public interface IFluidStorageChannel extends IStorageChannel<IAEFluidStack>
 {
+    @Override
+    default int transferFactor()
+    {
+        return 1000;
+    }
 }

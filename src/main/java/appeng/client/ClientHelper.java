@@ -1,0 +1,26 @@
+package appeng.client;
+
+import appeng.client.render.tesr.ManaPoolTESR;
+import appeng.tile.misc.TileManaPoolExport;
+import appeng.tile.misc.TileManaPoolImport;
+
+import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * The client's part of the start: renderers and models.
+ */
+@SideOnly( Side.CLIENT )
+public final class ClientHelper
+{
+    private ClientHelper()
+    {
+    }
+
+    public static void init()
+    {
+        ClientRegistry.bindTileEntitySpecialRenderer( TileManaPoolImport.class, new ManaPoolTESR() );
+        ClientRegistry.bindTileEntitySpecialRenderer( TileManaPoolExport.class, new ManaPoolTESR() );
+    }
+}

@@ -1,0 +1,20 @@
+package appeng.me.helpers;
+
+import appeng.api.networking.IGridHost;
+
+import net.minecraft.tileentity.TileEntity;
+
+/**
+ * A grid host whose node is kept by an {@link AENetworkProxy}.
+ */
+public interface IGridProxyable extends IGridHost
+{
+    AENetworkProxy getProxy();
+
+    /**
+     * The tile the node sits in.
+     */
+    TileEntity getTile();
+
+    void gridChanged();
+}

@@ -1,0 +1,66 @@
+package appeng;
+
+import java.io.File;
+
+import appeng.api.storage.data.IAEFluidStack;
+import appeng.fluids.mana.ManaIntegration;
+import appeng.fluids.util.AEFluidStack;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.HostLauncher;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Starts the game through the host launcher and places the mod's blocks in its world.
+ */
+public final class TestGame
+{
+    private TestGame()
+    {
+    }
+
+    public static World start() throws Exception
+    {
+        HostLauncher.start( new File( "target/run" ), Side.CLIENT, HostLauncher.STAND_IN_MODS );
+        return server().func_71218_a( 0 );
+    }
+
+    public static MinecraftServer server()
+    {
+        return FMLCommonHandler.instance().getMinecraftServerInstance();
+    }
+
+    public static void tick( int ticks )
+    {
+        for( int i = 0; i < ticks; i++ )
+        {
+            server().func_71217_p();
+        }
+    }
+
+    @SuppressWarnings( "unchecked" )
+    public static <T extends TileEntity> T place( World world, BlockPos pos, String block )
+    {
+        world.func_175656_a( pos, ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ).func_176223_P() );
+        return (T) world.func_175625_s( pos );
+    }
+
+    public static ItemStack stack( String item )
+    {
+        return new ItemStack( Item.func_111206_d( "appliedenergistics2:" + item ) );
+    }
+
+    public static IAEFluidStack mana( long amount )
+    {
+        return AEFluidStack.fromFluidStack( new FluidStack( ManaIntegration.getManaFluid(), 1 ) ).setStackSize( amount );
+    }
+}

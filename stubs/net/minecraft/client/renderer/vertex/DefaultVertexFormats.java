@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
+package net.minecraft.client.renderer.vertex;
+
+public class DefaultVertexFormats
+{
+    public static final VertexFormat field_181709_i = new VertexFormat();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat
+{
+}
