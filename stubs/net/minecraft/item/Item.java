@@ -85,6 +85,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
         return new ActionResult<>( EnumActionResult.PASS, player.func_184586_b( hand ) );
     }
 
+    public EnumActionResult func_180614_a( EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX,
+            float hitY, float hitZ )
+    {
+        return EnumActionResult.PASS;
+    }
+
     public EnumActionResult onItemUseFirst( EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX,
             float hitY, float hitZ, EnumHand hand )
     {

@@ -10,9 +10,11 @@ import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.capabilities.Capability;
 
 public abstract class TileEntity
 {
@@ -109,6 +111,17 @@ public abstract class TileEntity
     public void handleUpdateTag( NBTTagCompound tag )
     {
         this.func_145839_a( tag );
+    }
+
+    public boolean hasCapability( Capability<?> capability, @Nullable EnumFacing facing )
+    {
+        return false;
+    }
+
+    @Nullable
+    public <T> T getCapability( Capability<T> capability, @Nullable EnumFacing facing )
+    {
+        return null;
     }
 
     public void onLoad()

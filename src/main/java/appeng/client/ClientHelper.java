@@ -1,6 +1,11 @@
 package appeng.client;
 
 import appeng.client.render.tesr.ManaPoolTESR;
+import appeng.fluids.parts.PartDuoEnhancedInterfaceTier1;
+import appeng.fluids.parts.PartDuoEnhancedInterfaceTier2;
+import appeng.fluids.parts.PartDuoEnhancedInterfaceTier3;
+import appeng.parts.PartModelsHelper;
+import appeng.parts.misc.PartEnhancedInterfaceTier3;
 import appeng.tile.misc.TileManaPoolExport;
 import appeng.tile.misc.TileManaPoolImport;
 
@@ -22,5 +27,9 @@ public final class ClientHelper
     {
         ClientRegistry.bindTileEntitySpecialRenderer( TileManaPoolImport.class, new ManaPoolTESR() );
         ClientRegistry.bindTileEntitySpecialRenderer( TileManaPoolExport.class, new ManaPoolTESR() );
+        PartModelsHelper.registerModels( PartEnhancedInterfaceTier3.class );
+        PartModelsHelper.registerModels( PartDuoEnhancedInterfaceTier1.class );
+        PartModelsHelper.registerModels( PartDuoEnhancedInterfaceTier2.class );
+        PartModelsHelper.registerModels( PartDuoEnhancedInterfaceTier3.class );
     }
 }

@@ -4,16 +4,24 @@ import java.io.File;
 
 import appeng.api.AEApi;
 import appeng.block.AEBaseTileBlock;
+import appeng.block.misc.BlockGrandAssembler;
 import appeng.block.misc.BlockManaPool;
+import appeng.block.networking.BlockCableBus;
 import appeng.client.ClientHelper;
 import appeng.fluids.items.ManaStorageCell;
+import appeng.fluids.parts.PartDuoEnhancedInterfaceTier1;
+import appeng.fluids.parts.PartDuoEnhancedInterfaceTier2;
+import appeng.fluids.parts.PartDuoEnhancedInterfaceTier3;
 import appeng.fluids.mana.ManaIntegration;
 import appeng.items.materials.ItemMaterial;
 import appeng.items.materials.MaterialType;
+import appeng.items.parts.ItemPart;
 import appeng.hooks.TickHandler;
 import appeng.me.storage.ManaCellHandler;
+import appeng.parts.misc.PartEnhancedInterfaceTier3;
 import appeng.tile.misc.TileManaPoolExport;
 import appeng.tile.misc.TileManaPoolImport;
+import appeng.tile.misc.TileMultiblockProxy;
 import appeng.tile.networking.TileCreativeEnergyCell;
 import appeng.tile.storage.TileDrive;
 
@@ -53,6 +61,14 @@ public final class AppEng
         registerBlock( new AEBaseTileBlock( TileCreativeEnergyCell.class ), "creative_energy_cell" );
         registerBlock( new BlockManaPool( TileManaPoolImport.class ), "mana_pool_import" );
         registerBlock( new BlockManaPool( TileManaPoolExport.class ), "mana_pool_export" );
+        final AEBaseTileBlock proxy = registerBlock( new AEBaseTileBlock( TileMultiblockProxy.class ), "multiblock_proxy" );
+        registerBlock( new BlockGrandAssembler( proxy ), "grand_assembler" );
+        registerBlock( new BlockCableBus(), "cable_bus" );
+
+        registerItem( new ItemPart( PartEnhancedInterfaceTier3::new ), "part_enhanced_interface_tier3" );
+        registerItem( new ItemPart( PartDuoEnhancedInterfaceTier1::new ), "part_enhanced_duo_interface_tier1" );
+        registerItem( new ItemPart( PartDuoEnhancedInterfaceTier2::new ), "part_enhanced_duo_interface_tier2" );
+        registerItem( new ItemPart( PartDuoEnhancedInterfaceTier3::new ), "part_enhanced_duo_interface_tier3" );
     }
 
     @Mod.EventHandler

@@ -64,11 +64,12 @@ public class GridNode implements IGridNode
 
     /**
      * Connects to each neighbour in the world that offers a node on the facing side, then joins their grid.
+     * A part's node joins only its cable bus.
      */
     public void updateState()
     {
         final TileEntity te = this.proxy.getTile();
-        if( te != null && te.func_145831_w() != null )
+        if( te == this.getMachine() && te.func_145831_w() != null )
         {
             for( final EnumFacing side : EnumFacing.field_82609_l )
             {

@@ -43,7 +43,8 @@ class AppEngStartTest
                 AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get().func_77973_b()
                         .func_77667_c( AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get() ) );
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
-        for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export" } )
+        for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
+                "grand_assembler", "cable_bus" } )
         {
             assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
             assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );

@@ -1,11 +1,33 @@
 package appeng.core.api.definitions;
 
+import java.util.Optional;
+
+import appeng.api.definitions.IItemDefinition;
+import appeng.core.AppEng;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
 public final class ApiDefinitions
 {
     private final ApiMaterials materials = new ApiMaterials();
+    private final ApiParts parts = new ApiParts();
 
     public ApiMaterials materials()
     {
         return this.materials;
+    }
+
+    public ApiParts parts()
+    {
+        return this.parts;
+    }
+
+    /**
+     * The mod's item registered under that name; empty while it is not registered.
+     */
+    static IItemDefinition registered( final String name )
+    {
+        return size -> Optional.ofNullable( Item.func_111206_d( AppEng.MOD_ID + ":" + name ) ).map( item -> new ItemStack( item, size ) );
     }
 }

@@ -1,0 +1,6 @@
+package appeng.api.util;
+
+public enum AECableType
+{
+    SMART
+}

@@ -1,0 +1,75 @@
+package appeng.parts;
+
+import appeng.api.networking.IGridNode;
+import appeng.api.parts.IPartModel;
+import appeng.api.util.AEPartLocation;
+import appeng.me.helpers.AENetworkProxy;
+import appeng.me.helpers.IGridProxyable;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+
+/**
+ * A part on one side of a cable bus; its grid node joins the bus's node.
+ */
+public abstract class AEBasePart implements IGridProxyable
+{
+    private final AENetworkProxy proxy = new AENetworkProxy( this );
+    private final ItemStack is;
+    private TileEntity host;
+
+    public AEBasePart( final ItemStack is )
+    {
+        this.is = is;
+    }
+
+    public void setHost( final TileEntity host )
+    {
+        this.host = host;
+    }
+
+    @Override
+    public AENetworkProxy getProxy()
+    {
+        return this.proxy;
+    }
+
+    @Override
+    public TileEntity getTile()
+    {
+        return this.host;
+    }
+
+    @Override
+    public IGridNode getGridNode( final AEPartLocation dir )
+    {
+        return this.proxy.getNode();
+    }
+
+    @Override
+    public void gridChanged()
+    {
+    }
+
+    public ItemStack getItemStack()
+    {
+        return this.is;
+    }
+
+    public boolean isActive()
+    {
+        return this.proxy.isActive();
+    }
+
+    public boolean isPowered()
+    {
+        return this.proxy.isPowered();
+    }
+
+    public abstract IPartModel getStaticModels();
+
+    /**
+     * The item the part drops and is picked as.
+     */
+    public abstract ItemStack getItemStackRepresentation();
+}

@@ -1,0 +1,18 @@
+package appeng.tile.misc;
+
+import appeng.api.networking.IGridHost;
+import appeng.helpers.IMultiblockMaster;
+import appeng.tile.grid.AENetworkTile;
+
+/**
+ * The Grand Assembler (great constructor): the master at the bottom centre of a 3×3×3 multiblock whose
+ * cables join on the bottom platform.
+ */
+public class TileGrandAssembler extends AENetworkTile implements IMultiblockMaster, IGridHost
+{
+    @Override
+    public boolean bridgesGridOnAllSides()
+    {
+        return false;
+    }
+}
