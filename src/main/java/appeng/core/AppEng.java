@@ -13,12 +13,16 @@ import appeng.fluids.parts.PartDuoEnhancedInterfaceTier1;
 import appeng.fluids.parts.PartDuoEnhancedInterfaceTier2;
 import appeng.fluids.parts.PartDuoEnhancedInterfaceTier3;
 import appeng.fluids.mana.ManaIntegration;
+import appeng.integration.modules.crafttweaker.CTModule;
+import appeng.integration.modules.draconicevolution.DraconicPatternProvider;
 import appeng.items.materials.ItemMaterial;
 import appeng.items.materials.MaterialType;
+import appeng.items.misc.ItemEncodedSpecializedPattern;
 import appeng.items.parts.ItemPart;
 import appeng.hooks.TickHandler;
 import appeng.me.storage.ManaCellHandler;
 import appeng.parts.misc.PartEnhancedInterfaceTier3;
+import appeng.tile.misc.TileDraconicFusionCrafter;
 import appeng.tile.misc.TileManaPoolExport;
 import appeng.tile.misc.TileManaPoolImport;
 import appeng.tile.misc.TileMultiblockProxy;
@@ -30,6 +34,7 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
@@ -69,6 +74,8 @@ public final class AppEng
         registerItem( new ItemPart( PartDuoEnhancedInterfaceTier1::new ), "part_enhanced_duo_interface_tier1" );
         registerItem( new ItemPart( PartDuoEnhancedInterfaceTier2::new ), "part_enhanced_duo_interface_tier2" );
         registerItem( new ItemPart( PartDuoEnhancedInterfaceTier3::new ), "part_enhanced_duo_interface_tier3" );
+        registerItem( new ItemEncodedSpecializedPattern(), "encoded_specialized_pattern" );
+        registerBlock( new AEBaseTileBlock( TileDraconicFusionCrafter.class ), "draconic_fusion_crafter" );
     }
 
     @Mod.EventHandler
@@ -76,6 +83,14 @@ public final class AppEng
     {
         AEApi.instance().registries().cell().addCellHandler( new ManaCellHandler() );
         MinecraftForge.EVENT_BUS.register( TickHandler.INSTANCE );
+        if( Loader.isModLoaded( "crafttweaker" ) )
+        {
+            new CTModule();
+        }
+        if( Loader.isModLoaded( "draconicevolution" ) )
+        {
+            AEApi.instance().registries().patternProviders().register( new DraconicPatternProvider() );
+        }
         if( FMLCommonHandler.instance().getSide().isClient() )
         {
             ClientHelper.init();
@@ -86,6 +101,7 @@ public final class AppEng
     private void postInit( final FMLPostInitializationEvent event )
     {
         AELog.info( "Cell handlers: %s", AEApi.instance().registries().cell().getHandlers() );
+        AELog.info( "Pattern providers: %s", AEApi.instance().registries().patternProviders().getProviders() );
     }
 
     private static <T extends Item> T registerItem( T item, String name )

@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import crafttweaker.CraftTweakerAPI;
+
 import appeng.api.AEApi;
 import appeng.client.render.tesr.ManaPoolTESR;
 import appeng.fluids.items.ManaStorageCell;
@@ -44,11 +46,13 @@ class AppEngStartTest
                         .func_77667_c( AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get() ) );
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
         for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
-                "grand_assembler", "cable_bus" } )
+                "grand_assembler", "cable_bus", "draconic_fusion_crafter" } )
         {
             assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
             assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );
         }
+        assertEquals( "draconicevolution", AEApi.instance().registries().patternProviders().getProviders().get( 0 ).getId() );
+        assertTrue( CraftTweakerAPI.ZEN_CLASSES.containsKey( "mods.appliedenergistics2.GrandAssembler" ) );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolImport.class ).getClass() );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolExport.class ).getClass() );
     }

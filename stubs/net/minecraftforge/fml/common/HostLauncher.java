@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import crafttweaker.CraftTweakerAPI;
+
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
@@ -71,6 +73,7 @@ public final class HostLauncher
         System.out.println( "Items: " + ForgeRegistries.ITEMS.getKeys() );
         System.out.println( "Blocks: " + ForgeRegistries.BLOCKS.getKeys() );
         System.out.println( "Tile entities: " + TileEntity.field_190562_f.keySet() );
+        System.out.println( "CraftTweaker classes: " + CraftTweakerAPI.ZEN_CLASSES.keySet() );
         System.out.println( "Tile renderers: " + TileEntityRendererDispatcher.field_147556_a.field_147559_m.entrySet().stream()
                 .map( e -> e.getKey().getSimpleName() + "=" + e.getValue().getClass().getSimpleName() ).collect( Collectors.toList() ) );
     }
@@ -116,6 +119,10 @@ public final class HostLauncher
         send( mods, new FMLPreInitializationEvent( configDir ) );
         send( mods, new FMLInitializationEvent() );
         send( mods, new FMLPostInitializationEvent() );
+        if( Loader.isModLoaded( "crafttweaker" ) )
+        {
+            CraftTweakerAPI.applyLateActions();
+        }
         return started = mods;
     }
 

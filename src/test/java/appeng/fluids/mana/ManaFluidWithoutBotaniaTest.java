@@ -2,10 +2,15 @@ package appeng.fluids.mana;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
 import org.junit.jupiter.api.Test;
+
+import crafttweaker.CraftTweakerAPI;
+
+import appeng.api.AEApi;
 
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fml.common.HostLauncher;
@@ -14,11 +19,13 @@ import net.minecraftforge.fml.relauncher.Side;
 class ManaFluidWithoutBotaniaTest
 {
     @Test
-    void withoutBotaniaNoFluidIsRegistered() throws Exception
+    void withoutTheirModsNoFluidProviderOrZenClassIsRegistered() throws Exception
     {
         HostLauncher.start( new File( "target/run" ), Side.SERVER, "jei" );
 
         assertNull( ManaIntegration.getManaFluid() );
         assertFalse( FluidRegistry.isFluidRegistered( ManaIntegration.MANA_FLUID_NAME ) );
+        assertTrue( AEApi.instance().registries().patternProviders().getProviders().isEmpty() );
+        assertTrue( CraftTweakerAPI.ZEN_CLASSES.isEmpty() );
     }
 }

@@ -1,5 +1,11 @@
 package appeng.api.storage.data;
 
+import net.minecraft.item.ItemStack;
+
 public interface IAEItemStack extends IAEStack<IAEItemStack>
 {
+    /**
+     * A Minecraft stack of this kind, its count the stack size as far as an int holds it.
+     */
+    ItemStack createItemStack();
 }

@@ -1,0 +1,25 @@
+package appeng.api.features;
+
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * A mod's machines that specialized patterns can be encoded for; shown as a tab of the encoder.
+ */
+public interface IPatternProvider
+{
+    String getId();
+
+    ItemStack getIcon();
+
+    String getDisplayName();
+
+    List<IPatternTarget> getTargets();
+
+    /**
+     * The item model of patterns encoded for this provider.
+     */
+    ResourceLocation getPatternModel();
+}

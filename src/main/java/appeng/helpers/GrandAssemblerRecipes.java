@@ -1,0 +1,26 @@
+package appeng.helpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recipes the Grand Assembler knows.
+ */
+public final class GrandAssemblerRecipes
+{
+    private static final List<IGrandAssemblerRecipe> RECIPES = new ArrayList<>();
+
+    private GrandAssemblerRecipes()
+    {
+    }
+
+    public static void register( final IGrandAssemblerRecipe recipe )
+    {
+        RECIPES.add( recipe );
+    }
+
+    public static List<IGrandAssemblerRecipe> getRecipes()
+    {
+        return RECIPES;
+    }
+}

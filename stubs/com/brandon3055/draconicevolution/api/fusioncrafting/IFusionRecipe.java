@@ -1,0 +1,22 @@
+// Stand-in for Draconic Evolution (1.12.2): only what this project calls, with its fusion recipe registry.
+package com.brandon3055.draconicevolution.api.fusioncrafting;
+
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+
+public interface IFusionRecipe
+{
+    ItemStack getRecipeOutput( ItemStack catalyst );
+
+    boolean isRecipeCatalyst( ItemStack catalyst );
+
+    int getRecipeTier();
+
+    /**
+     * ItemStacks, Items or Blocks.
+     */
+    List<Object> getRecipeIngredients();
+
+    long getIngredientEnergyCost();
+}

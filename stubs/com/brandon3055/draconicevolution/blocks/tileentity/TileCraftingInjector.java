@@ -1,0 +1,22 @@
+// Stand-in for Draconic Evolution (1.12.2): only what this project calls, with its fusion recipe registry.
+package com.brandon3055.draconicevolution.blocks.tileentity;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileCraftingInjector extends TileEntity
+{
+    private final int tier;
+
+    public TileCraftingInjector( int tier )
+    {
+        this.tier = tier;
+    }
+
+    /**
+     * 0 basic, 1 wyvern, 2 draconic, 3 chaotic.
+     */
+    public int getPedestalTier()
+    {
+        return this.tier;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for CraftTweaker 1.12 / ZenScript: only what this project calls, and what a script run does.
+package crafttweaker;
+
+public interface IAction
+{
+    void apply();
+
+    String describe();
+}

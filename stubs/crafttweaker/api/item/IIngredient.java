@@ -1,0 +1,12 @@
+// Stand-in for CraftTweaker 1.12 / ZenScript: only what this project calls, and what a script run does.
+package crafttweaker.api.item;
+
+import java.util.List;
+
+public interface IIngredient
+{
+    /**
+     * The stacks this ingredient stands for.
+     */
+    List<IItemStack> getItems();
+}
