@@ -6,6 +6,8 @@ import appeng.api.storage.data.IAEFluidStack;
 import appeng.fluids.mana.ManaIntegration;
 import appeng.fluids.util.AEFluidStack;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
@@ -32,6 +34,19 @@ public final class TestGame
     {
         HostLauncher.start( new File( "target/run" ), Side.CLIENT, HostLauncher.STAND_IN_MODS );
         return server().func_71218_a( 0 );
+    }
+
+    /**
+     * A player on the server, who is also the client's player.
+     */
+    public static EntityPlayerMP player( World world )
+    {
+        final EntityPlayerMP player = new EntityPlayerMP( world, "tester" );
+        server().func_184103_al().func_181057_v().clear();
+        server().func_184103_al().func_181057_v().add( player );
+        Minecraft.func_71410_x().field_71439_g = player;
+        Minecraft.func_71410_x().field_71441_e = world;
+        return player;
     }
 
     public static MinecraftServer server()

@@ -1,7 +1,13 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
-// The server of the launcher's game: its worlds (dimension 0 first) and the game tick.
+// The server of the launcher's game: its worlds (dimension 0 first), its players and the game tick, in
+// which each player's open container sends its changes.
 package net.minecraft.server;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -9,6 +15,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class MinecraftServer
 {
     public final World[] field_71305_c;
+    private final PlayerList field_71318_t = new PlayerList();
 
     public MinecraftServer( World... worlds )
     {
@@ -20,6 +27,30 @@ public class MinecraftServer
         return this.field_71305_c[dimension];
     }
 
+    public PlayerList func_184103_al()
+    {
+        return this.field_71318_t;
+    }
+
+    /**
+     * Runs the task on the server side, as a thread not named "Client thread".
+     */
+    public ListenableFuture<Object> func_152344_a( Runnable task )
+    {
+        final Thread thread = Thread.currentThread();
+        final String name = thread.getName();
+        thread.setName( "Server thread" );
+        try
+        {
+            task.run();
+        }
+        finally
+        {
+            thread.setName( name );
+        }
+        return Futures.immediateFuture( null );
+    }
+
     /**
      * One game tick: the server tick event's start, every world's tick, the event's end.
      */
@@ -29,6 +60,10 @@ public class MinecraftServer
         for( World world : this.field_71305_c )
         {
             world.func_72835_b();
+        }
+        for( EntityPlayerMP player : this.field_71318_t.func_181057_v() )
+        {
+            player.field_71070_bA.func_75142_b();
         }
         MinecraftForge.EVENT_BUS.post( new TickEvent.ServerTickEvent( TickEvent.Phase.END ) );
     }

@@ -16,6 +16,11 @@ public final class AELog
         LOGGER.info( String.format( format, data ) );
     }
 
+    public static void error( Throwable e )
+    {
+        LOGGER.error( "", e );
+    }
+
     public static void error( String format, Object... data )
     {
         LOGGER.error( String.format( format, data ) );

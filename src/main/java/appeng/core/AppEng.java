@@ -19,13 +19,16 @@ import appeng.items.materials.ItemMaterial;
 import appeng.items.materials.MaterialType;
 import appeng.items.misc.ItemEncodedSpecializedPattern;
 import appeng.items.parts.ItemPart;
+import appeng.core.sync.GuiBridge;
 import appeng.hooks.TickHandler;
+import appeng.items.AEBaseItem;
 import appeng.me.storage.ManaCellHandler;
 import appeng.parts.misc.PartEnhancedInterfaceTier3;
 import appeng.tile.misc.TileDraconicFusionCrafter;
 import appeng.tile.misc.TileManaPoolExport;
 import appeng.tile.misc.TileManaPoolImport;
 import appeng.tile.misc.TileMultiblockProxy;
+import appeng.tile.misc.TileSpecializedPatternEncoder;
 import appeng.tile.networking.TileCreativeEnergyCell;
 import appeng.tile.storage.TileDrive;
 
@@ -37,6 +40,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -52,6 +56,11 @@ public final class AppEng
 
     @Mod.Instance
     private static AppEng instance;
+
+    public static AppEng instance()
+    {
+        return instance;
+    }
 
     @Mod.EventHandler
     private void preInit( final FMLPreInitializationEvent event )
@@ -76,6 +85,8 @@ public final class AppEng
         registerItem( new ItemPart( PartDuoEnhancedInterfaceTier3::new ), "part_enhanced_duo_interface_tier3" );
         registerItem( new ItemEncodedSpecializedPattern(), "encoded_specialized_pattern" );
         registerBlock( new AEBaseTileBlock( TileDraconicFusionCrafter.class ), "draconic_fusion_crafter" );
+        registerItem( new AEBaseItem(), "specialized_blank_pattern" );
+        registerBlock( new AEBaseTileBlock( TileSpecializedPatternEncoder.class, GuiBridge.GUI_SPECIALIZED_PATTERN_ENCODER ), "specialized_pattern_encoder" );
     }
 
     @Mod.EventHandler
@@ -83,6 +94,7 @@ public final class AppEng
     {
         AEApi.instance().registries().cell().addCellHandler( new ManaCellHandler() );
         MinecraftForge.EVENT_BUS.register( TickHandler.INSTANCE );
+        NetworkRegistry.INSTANCE.registerGuiHandler( this, GuiBridge.HANDLER );
         if( Loader.isModLoaded( "crafttweaker" ) )
         {
             new CTModule();

@@ -11,7 +11,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public abstract class AEBaseItem extends Item
+public class AEBaseItem extends Item
 {
     @Override
     @SideOnly( Side.CLIENT )

@@ -46,7 +46,8 @@ class AppEngStartTest
                         .func_77667_c( AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get() ) );
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
         for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
-                "grand_assembler", "cable_bus", "draconic_fusion_crafter" } )
+                "grand_assembler", "cable_bus", "draconic_fusion_crafter",
+                "specialized_pattern_encoder" } )
         {
             assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
             assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );

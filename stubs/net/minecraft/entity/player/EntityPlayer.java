@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
 package net.minecraft.entity.player;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
@@ -8,11 +10,14 @@ import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.IGuiHandler;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public class EntityPlayer extends EntityLivingBase
 {
     public InventoryPlayer field_71071_by = new InventoryPlayer( this );
     public Container field_71069_bz = new ContainerPlayer( this.field_71071_by, this );
+    public Container field_71070_bA = this.field_71069_bz;
     private final String name;
 
     public EntityPlayer( World world, String name )
@@ -41,6 +46,21 @@ public class EntityPlayer extends EntityLivingBase
         else
         {
             this.field_71071_by.field_184439_c.set( 0, stack );
+        }
+    }
+
+    /**
+     * Opens the mod's screen: the server's container here, then the client's screen.
+     */
+    public void openGui( Object mod, int modGuiId, World world, int x, int y, int z )
+    {
+        final IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler( mod );
+        final Object container = handler.getServerGuiElement( modGuiId, this, world, x, y, z );
+        if( container instanceof Container )
+        {
+            this.field_71070_bA = (Container) container;
+            final Minecraft mc = Minecraft.func_71410_x();
+            mc.func_152344_a( () -> mc.func_147108_a( (GuiScreen) handler.getClientGuiElement( modGuiId, mc.field_71439_g, world, x, y, z ) ) );
         }
     }
 

@@ -12,6 +12,7 @@ public final class AEItemStack implements IAEItemStack
 {
     private final ItemStack definition;
     private long stackSize;
+    private boolean craftable;
 
     private AEItemStack( final ItemStack definition, final long stackSize )
     {
@@ -40,6 +41,19 @@ public final class AEItemStack implements IAEItemStack
     }
 
     @Override
+    public boolean isCraftable()
+    {
+        return this.craftable;
+    }
+
+    @Override
+    public AEItemStack setCraftable( final boolean isCraftable )
+    {
+        this.craftable = isCraftable;
+        return this;
+    }
+
+    @Override
     public long getStackSize()
     {
         return this.stackSize;
@@ -59,9 +73,9 @@ public final class AEItemStack implements IAEItemStack
     }
 
     @Override
-    public IAEItemStack copy()
+    public AEItemStack copy()
     {
-        return new AEItemStack( this.definition, this.stackSize );
+        return new AEItemStack( this.definition, this.stackSize ).setCraftable( this.craftable );
     }
 
     @Override

@@ -8,4 +8,11 @@ public interface IAEItemStack extends IAEStack<IAEItemStack>
      * A Minecraft stack of this kind, its count the stack size as far as an int holds it.
      */
     ItemStack createItemStack();
+
+    /**
+     * True when the network can craft this kind.
+     */
+    boolean isCraftable();
+
+    IAEItemStack setCraftable( boolean isCraftable );
 }

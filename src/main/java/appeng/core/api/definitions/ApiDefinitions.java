@@ -12,10 +12,16 @@ public final class ApiDefinitions
 {
     private final ApiMaterials materials = new ApiMaterials();
     private final ApiParts parts = new ApiParts();
+    private final ApiItems items = new ApiItems();
 
     public ApiMaterials materials()
     {
         return this.materials;
+    }
+
+    public ApiItems items()
+    {
+        return this.items;
     }
 
     public ApiParts parts()

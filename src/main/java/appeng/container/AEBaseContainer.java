@@ -1,0 +1,63 @@
+package appeng.container;
+
+import appeng.api.storage.data.IAEItemStack;
+import appeng.container.slot.SlotPlayerHotBar;
+import appeng.container.slot.SlotPlayerInv;
+import appeng.core.sync.network.NetworkHandler;
+import appeng.core.sync.packets.PacketTargetItemStack;
+import appeng.util.Platform;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
+
+/**
+ * Base of the mod's containers: the player's slots, the stack the screen picked, and named values from
+ * the other side.
+ */
+public abstract class AEBaseContainer extends Container {
+
+    private final InventoryPlayer invPlayer;
+    private IAEItemStack targetStack;
+
+    public AEBaseContainer(final InventoryPlayer ip) {
+        this.invPlayer = ip;
+    }
+
+    public InventoryPlayer getPlayerInv() {
+        return this.invPlayer;
+    }
+
+    protected void bindPlayerInventory() {
+        final PlayerMainInvWrapper inv = new PlayerMainInvWrapper(this.invPlayer);
+        for (int i = 0; i < 36; i++) {
+            this.func_75146_a(i < 9 ? new SlotPlayerHotBar(inv, i, 0, 0) : new SlotPlayerInv(inv, i, 0, 0));
+        }
+    }
+
+    public IAEItemStack getTargetStack() {
+        return this.targetStack;
+    }
+
+    /**
+     * On the client the server's container is told too.
+     */
+    public void setTargetStack(final IAEItemStack stack) {
+        this.targetStack = stack;
+        if (Platform.isClient()) {
+            NetworkHandler.instance().sendToServer(new PacketTargetItemStack(stack));
+        }
+    }
+
+    /**
+     * A named value from the other side's screen or container.
+     */
+    public void onValue(final String name, final String value) {
+    }
+
+    @Override
+    public boolean func_75145_c(final EntityPlayer player) {
+        return true;
+    }
+}

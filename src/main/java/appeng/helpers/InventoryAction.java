@@ -1,0 +1,8 @@
+package appeng.helpers;
+
+public enum InventoryAction {
+    /**
+     * Ask the network to craft the container's target stack.
+     */
+    AUTO_CRAFT
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
+package net.minecraft.client.renderer;
+
+import net.minecraft.item.ItemStack;
+
+public class RenderItem
+{
+    public void func_180450_b( ItemStack stack, int x, int y )
+    {
+    }
+}

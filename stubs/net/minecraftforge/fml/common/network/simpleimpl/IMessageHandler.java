@@ -1,0 +1,7 @@
+// Stand-in for Forge 1.12.2 (host): only the members this project calls.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage>
+{
+    REPLY onMessage( REQ message, MessageContext ctx );
+}
