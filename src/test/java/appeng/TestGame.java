@@ -12,6 +12,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -47,6 +49,15 @@ public final class TestGame
         Minecraft.func_71410_x().field_71439_g = player;
         Minecraft.func_71410_x().field_71441_e = world;
         return player;
+    }
+
+    /**
+     * The player uses the block at pos, as a right click does.
+     */
+    public static void use( World world, BlockPos pos, EntityPlayerMP player )
+    {
+        world.func_180495_p( pos ).func_177230_c().func_180639_a( world, pos, world.func_180495_p( pos ), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0,
+                0 );
     }
 
     public static MinecraftServer server()

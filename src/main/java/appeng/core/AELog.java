@@ -16,6 +16,11 @@ public final class AELog
         LOGGER.info( String.format( format, data ) );
     }
 
+    public static void debug( Throwable e )
+    {
+        LOGGER.debug( "", e );
+    }
+
     public static void error( Throwable e )
     {
         LOGGER.error( "", e );

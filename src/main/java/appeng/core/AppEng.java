@@ -5,9 +5,11 @@ import java.io.File;
 import appeng.api.AEApi;
 import appeng.block.AEBaseTileBlock;
 import appeng.block.misc.BlockGrandAssembler;
+import appeng.bootstrap.ItemRendering;
 import appeng.block.misc.BlockManaPool;
 import appeng.block.networking.BlockCableBus;
 import appeng.client.ClientHelper;
+import appeng.fluids.items.ItemFluidPacketRendering;
 import appeng.fluids.items.ManaStorageCell;
 import appeng.fluids.parts.PartDuoEnhancedInterfaceTier1;
 import appeng.fluids.parts.PartDuoEnhancedInterfaceTier2;
@@ -86,6 +88,12 @@ public final class AppEng
         registerItem( new ItemEncodedSpecializedPattern(), "encoded_specialized_pattern" );
         registerBlock( new AEBaseTileBlock( TileDraconicFusionCrafter.class ), "draconic_fusion_crafter" );
         registerItem( new AEBaseItem(), "specialized_blank_pattern" );
+        final Item fluidPacket = registerItem( new AEBaseItem(), "fluid_packet" );
+        registerItem( new AEBaseItem(), "fluid_drop" );
+        if( FMLCommonHandler.instance().getSide().isClient() )
+        {
+            ItemRendering.apply( fluidPacket, new ItemFluidPacketRendering() );
+        }
         registerBlock( new AEBaseTileBlock( TileSpecializedPatternEncoder.class, GuiBridge.GUI_SPECIALIZED_PATTERN_ENCODER ), "specialized_pattern_encoder" );
     }
 

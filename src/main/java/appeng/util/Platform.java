@@ -25,6 +25,14 @@ public final class Platform
     }
 
     /**
+     * True for this mod's items, which recipes prefer among their candidates.
+     */
+    public static boolean isRecipePrioritized( final ItemStack what )
+    {
+        return !what.func_190926_b() && "appliedenergistics2".equals( what.func_77973_b().getRegistryName().func_110624_b() );
+    }
+
+    /**
      * The stack's tag, created when it has none.
      */
     public static NBTTagCompound openNbtData( final ItemStack i )

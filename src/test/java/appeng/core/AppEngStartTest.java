@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import crafttweaker.CraftTweakerAPI;
+import mezz.jei.startup.JeiStarter;
 
 import appeng.api.AEApi;
 import appeng.client.render.tesr.ManaPoolTESR;
@@ -54,6 +55,7 @@ class AppEngStartTest
         }
         assertEquals( "draconicevolution", AEApi.instance().registries().patternProviders().getProviders().get( 0 ).getId() );
         assertTrue( CraftTweakerAPI.ZEN_CLASSES.containsKey( "mods.appliedenergistics2.GrandAssembler" ) );
+        assertEquals( "ContainerSpecializedPatternEncoder", JeiStarter.HANDLERS.get( 0 ).getContainerClass().getSimpleName() );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolImport.class ).getClass() );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolExport.class ).getClass() );
     }

@@ -4,6 +4,7 @@
 package net.minecraftforge.fml.common;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -19,6 +20,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import crafttweaker.CraftTweakerAPI;
+import mezz.jei.api.JEIPlugin;
+import mezz.jei.startup.JeiStarter;
 
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.server.MinecraftServer;
@@ -34,8 +37,6 @@ import net.minecraftforge.fml.relauncher.Side;
 public final class HostLauncher
 {
     public static final String[] STAND_IN_MODS = { "botania", "draconicevolution", "crafttweaker", "jei", "baubles", "megaserver" };
-
-    private static final String MOD_DESCRIPTOR = "Lnet/minecraftforge/fml/common/Mod;";
 
     private static List<Object> started;
 
@@ -74,6 +75,8 @@ public final class HostLauncher
         System.out.println( "Blocks: " + ForgeRegistries.BLOCKS.getKeys() );
         System.out.println( "Tile entities: " + TileEntity.field_190562_f.keySet() );
         System.out.println( "CraftTweaker classes: " + CraftTweakerAPI.ZEN_CLASSES.keySet() );
+        System.out.println( "JEI transfer handlers: " + JeiStarter.HANDLERS.stream().map( h -> h.getContainerClass().getSimpleName() )
+                .collect( Collectors.toList() ) );
         System.out.println( "Tile renderers: " + TileEntityRendererDispatcher.field_147556_a.field_147559_m.entrySet().stream()
                 .map( e -> e.getKey().getSimpleName() + "=" + e.getValue().getClass().getSimpleName() ).collect( Collectors.toList() ) );
     }
@@ -94,7 +97,7 @@ public final class HostLauncher
         FMLCommonHandler.instance().server = new MinecraftServer( new World( false ) );
         Loader.loadedMods.addAll( Arrays.asList( standInMods ) );
         final List<Object> mods = new ArrayList<>();
-        for( Class<?> modClass : findModClasses() )
+        for( Class<?> modClass : findAnnotated( Mod.class ) )
         {
             Loader.loadedMods.add( modClass.getAnnotation( Mod.class ).modid() );
             Object instance = modClass.newInstance();
@@ -123,6 +126,15 @@ public final class HostLauncher
         {
             CraftTweakerAPI.applyLateActions();
         }
+        if( Loader.isModLoaded( "jei" ) )
+        {
+            final List<Object> plugins = new ArrayList<>();
+            for( Class<?> plugin : findAnnotated( JEIPlugin.class ) )
+            {
+                plugins.add( plugin.newInstance() );
+            }
+            JeiStarter.start( plugins );
+        }
         return started = mods;
     }
 
@@ -142,8 +154,12 @@ public final class HostLauncher
         }
     }
 
-    private static List<Class<?>> findModClasses() throws Exception
+    /**
+     * The classes on the class path annotated with that annotation, as Forge finds them.
+     */
+    private static List<Class<?>> findAnnotated( Class<? extends Annotation> annotation ) throws Exception
     {
+        final String descriptor = "L" + annotation.getName().replace( '.', '/' ) + ";";
         final List<Class<?>> found = new ArrayList<>();
         for( URL root : Collections.list( HostLauncher.class.getClassLoader().getResources( "" ) ) )
         {
@@ -156,12 +172,12 @@ public final class HostLauncher
             {
                 for( Path p : files.filter( f -> f.toString().endsWith( ".class" ) ).collect( Collectors.toList() ) )
                 {
-                    if( new String( Files.readAllBytes( p ), StandardCharsets.ISO_8859_1 ).contains( MOD_DESCRIPTOR ) )
+                    if( new String( Files.readAllBytes( p ), StandardCharsets.ISO_8859_1 ).contains( descriptor ) )
                     {
                         final String name = base.relativize( p ).toString().replace( File.separatorChar, '.' );
                         final Class<?> c = Class.forName( name.substring( 0, name.length() - 6 ), false,
                                 HostLauncher.class.getClassLoader() );
-                        if( c.isAnnotationPresent( Mod.class ) )
+                        if( c.isAnnotationPresent( annotation ) )
                         {
                             found.add( c );
                         }

@@ -19,6 +19,7 @@ import appeng.container.slot.SlotSpecializedOutput;
 import appeng.core.AELog;
 import appeng.core.sync.network.NetworkHandler;
 import appeng.core.sync.packets.PacketValueConfig;
+import appeng.helpers.IContainerCraftingPacket;
 import appeng.helpers.SpecializedPatternHelper;
 import appeng.items.misc.ItemEncodedSpecializedPattern;
 import appeng.me.cache.CraftingGridCache;
@@ -29,12 +30,13 @@ import appeng.util.item.AEItemStack;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.IItemHandler;
 
 /**
  * The Specialized Pattern Encoder: the active provider and target pick the layout of the input slots;
  * Select, Encode, Clear and SendToGrid come from the screen.
  */
-public class ContainerSpecializedPatternEncoder extends ContainerMEMonitorable {
+public class ContainerSpecializedPatternEncoder extends ContainerMEMonitorable implements IContainerCraftingPacket {
 
     private static final String PREFIX = "SpecializedPatternEncoder.";
 
@@ -83,6 +85,16 @@ public class ContainerSpecializedPatternEncoder extends ContainerMEMonitorable {
         final IPatternProvider provider = this.getActiveProviderObj();
         final List<IPatternTarget> targets = provider == null ? Collections.emptyList() : provider.getTargets();
         return this.activeTarget >= 0 && this.activeTarget < targets.size() ? targets.get(this.activeTarget) : null;
+    }
+
+    @Override
+    public IItemHandler getInventoryByName(final String name) {
+        return name.equals("crafting") ? this.encoder.getInputs() : this.encoder.getOutputs();
+    }
+
+    @Override
+    public boolean useRealItems() {
+        return false;
     }
 
     public SlotFakeCraftingMatrix[] getInputSlots() {

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
+import appeng.api.config.FuzzyMode;
 import appeng.api.storage.data.IAEFluidStack;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -56,6 +57,12 @@ public final class AEFluidStack implements IAEFluidStack
     public IAEFluidStack copy()
     {
         return new AEFluidStack( this.fluid, this.tagCompound, this.stackSize );
+    }
+
+    @Override
+    public boolean fuzzyComparison( final IAEFluidStack other, final FuzzyMode mode )
+    {
+        return other != null && other.getFluid() == this.fluid;
     }
 
     @Override

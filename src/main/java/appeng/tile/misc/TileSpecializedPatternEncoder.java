@@ -8,8 +8,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
- * The Specialized Pattern Encoder: a terminal holding the inputs being encoded, a blank pattern slot (0)
- * and the encoded pattern slot (1).
+ * The Specialized Pattern Encoder: a terminal holding the inputs being encoded, the outputs a recipe
+ * names, a blank pattern slot (0) and the encoded pattern slot (1).
  */
 public class TileSpecializedPatternEncoder extends AENetworkTile implements ITerminalHost {
 
@@ -18,6 +18,7 @@ public class TileSpecializedPatternEncoder extends AENetworkTile implements ITer
      */
     private final ItemStackHandler inputs = new ItemStackHandler(32);
     private final ItemStackHandler patterns = new ItemStackHandler(2);
+    private final ItemStackHandler outputs = new ItemStackHandler(3);
 
     public TileSpecializedPatternEncoder() {
         this.getProxy().setFlags(GridFlags.REQUIRE_CHANNEL);
@@ -26,6 +27,10 @@ public class TileSpecializedPatternEncoder extends AENetworkTile implements ITer
 
     public ItemStackHandler getInputs() {
         return this.inputs;
+    }
+
+    public ItemStackHandler getOutputs() {
+        return this.outputs;
     }
 
     public ItemStackHandler getPatterns() {
@@ -37,6 +42,7 @@ public class TileSpecializedPatternEncoder extends AENetworkTile implements ITer
         super.func_145839_a(data);
         this.inputs.deserializeNBT(data.func_74775_l("inputs"));
         this.patterns.deserializeNBT(data.func_74775_l("patterns"));
+        this.outputs.deserializeNBT(data.func_74775_l("outputs"));
     }
 
     @Override
@@ -44,6 +50,7 @@ public class TileSpecializedPatternEncoder extends AENetworkTile implements ITer
         super.func_189515_b(data);
         data.func_74782_a("inputs", this.inputs.serializeNBT());
         data.func_74782_a("patterns", this.patterns.serializeNBT());
+        data.func_74782_a("outputs", this.outputs.serializeNBT());
         return data;
     }
 }

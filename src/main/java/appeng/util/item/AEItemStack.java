@@ -4,8 +4,10 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
+import appeng.api.config.FuzzyMode;
 import appeng.api.storage.data.IAEItemStack;
 
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public final class AEItemStack implements IAEItemStack
@@ -38,6 +40,18 @@ public final class AEItemStack implements IAEItemStack
         final ItemStack is = this.definition.func_77946_l();
         is.func_190920_e( (int) Math.min( Integer.MAX_VALUE, this.stackSize ) );
         return is;
+    }
+
+    @Override
+    public Item getItem()
+    {
+        return this.definition.func_77973_b();
+    }
+
+    @Override
+    public boolean fuzzyComparison( final IAEItemStack other, final FuzzyMode mode )
+    {
+        return other != null && other.getItem() == this.getItem();
     }
 
     @Override

@@ -1,8 +1,12 @@
 package appeng.util.item;
 
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import appeng.api.config.FuzzyMode;
 
 import appeng.api.storage.data.IAEStack;
 import appeng.api.storage.data.IItemList;
@@ -30,6 +34,24 @@ public final class ItemList<T extends IAEStack<T>> implements IItemList<T>
         {
             this.records.put( option, option.copy() );
         }
+    }
+
+    @Override
+    public void addStorage( T option )
+    {
+        this.add( option );
+    }
+
+    @Override
+    public Collection<T> findFuzzy( T input, FuzzyMode fuzzy )
+    {
+        return this.records.values().stream().filter( t -> t.fuzzyComparison( input, fuzzy ) ).collect( Collectors.toList() );
+    }
+
+    @Override
+    public void resetStatus()
+    {
+        this.records.values().forEach( t -> t.setStackSize( 0 ) );
     }
 
     @Override

@@ -1,5 +1,6 @@
 package appeng.api.storage.data;
 
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public interface IAEItemStack extends IAEStack<IAEItemStack>
@@ -8,6 +9,8 @@ public interface IAEItemStack extends IAEStack<IAEItemStack>
      * A Minecraft stack of this kind, its count the stack size as far as an int holds it.
      */
     ItemStack createItemStack();
+
+    Item getItem();
 
     /**
      * True when the network can craft this kind.

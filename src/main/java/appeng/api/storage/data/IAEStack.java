@@ -12,4 +12,9 @@ public interface IAEStack<T extends IAEStack<T>>
     void incStackSize( long i );
 
     T copy();
+
+    /**
+     * True when the other is of the same kind ignoring damage and NBT.
+     */
+    boolean fuzzyComparison( T other, appeng.api.config.FuzzyMode mode );
 }

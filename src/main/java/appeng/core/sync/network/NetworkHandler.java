@@ -2,6 +2,7 @@ package appeng.core.sync.network;
 
 import appeng.core.sync.AppEngPacket;
 import appeng.core.sync.packets.PacketInventoryAction;
+import appeng.core.sync.packets.PacketJEIRecipe;
 import appeng.core.sync.packets.PacketMEInventoryUpdate;
 import appeng.core.sync.packets.PacketSwitchGuis;
 import appeng.core.sync.packets.PacketTargetItemStack;
@@ -34,7 +35,7 @@ public final class NetworkHandler {
         };
         int id = 0;
         for (final Class<? extends AppEngPacket> type : java.util.Arrays.asList(PacketValueConfig.class, PacketSwitchGuis.class,
-                PacketInventoryAction.class, PacketMEInventoryUpdate.class, PacketTargetItemStack.class)) {
+                PacketInventoryAction.class, PacketMEInventoryUpdate.class, PacketTargetItemStack.class, PacketJEIRecipe.class)) {
             this.channel.registerMessage(handler, type, id++, Side.SERVER);
             this.channel.registerMessage(handler, type, id++, Side.CLIENT);
         }

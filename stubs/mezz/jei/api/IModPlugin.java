@@ -1,0 +1,7 @@
+// Stand-in for JEI (Just Enough Items) 1.12: only what this project calls, and the recipe transfer button.
+package mezz.jei.api;
+
+public interface IModPlugin
+{
+    void register( IModRegistry registry );
+}

@@ -1,0 +1,26 @@
+// Stand-in for JEI (Just Enough Items) 1.12: only what this project calls, and the recipe transfer button.
+package mezz.jei.api.recipe.transfer;
+
+import mezz.jei.api.gui.IRecipeLayout;
+
+import net.minecraft.client.Minecraft;
+
+public interface IRecipeTransferError
+{
+    enum Type
+    {
+        INTERNAL, USER, COSMETIC
+    }
+
+    Type getType();
+
+    void showError( Minecraft minecraft, int mouseX, int mouseY, IRecipeLayout recipeLayout, int recipeX, int recipeY );
+
+    /**
+     * True when Shift lets the transfer go ahead despite the error.
+     */
+    default boolean canForceBypass()
+    {
+        return false;
+    }
+}
