@@ -21,6 +21,11 @@ public final class AELog
         LOGGER.debug( "", e );
     }
 
+    public static void warn( Throwable e )
+    {
+        LOGGER.warn( "", e );
+    }
+
     public static void error( Throwable e )
     {
         LOGGER.error( "", e );

@@ -33,6 +33,7 @@ import appeng.tile.misc.TileMultiblockProxy;
 import appeng.tile.misc.TileSpecializedPatternEncoder;
 import appeng.tile.networking.TileCreativeEnergyCell;
 import appeng.tile.storage.TileDrive;
+import appeng.tile.storage.TileSmartStorage;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
@@ -90,6 +91,8 @@ public final class AppEng
         registerItem( new AEBaseItem(), "specialized_blank_pattern" );
         final Item fluidPacket = registerItem( new AEBaseItem(), "fluid_packet" );
         registerItem( new AEBaseItem(), "fluid_drop" );
+        registerItem( new AEBaseItem(), "storage_cell_256k" );
+        registerBlock( new AEBaseTileBlock( TileSmartStorage.class, GuiBridge.GUI_SMART_STORAGE ), "smart_storage" );
         if( FMLCommonHandler.instance().getSide().isClient() )
         {
             ItemRendering.apply( fluidPacket, new ItemFluidPacketRendering() );

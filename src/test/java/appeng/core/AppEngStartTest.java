@@ -48,7 +48,7 @@ class AppEngStartTest
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
         for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
                 "grand_assembler", "cable_bus", "draconic_fusion_crafter",
-                "specialized_pattern_encoder" } )
+                "specialized_pattern_encoder", "smart_storage" } )
         {
             assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
             assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );
@@ -58,5 +58,7 @@ class AppEngStartTest
         assertEquals( "ContainerSpecializedPatternEncoder", JeiStarter.HANDLERS.get( 0 ).getContainerClass().getSimpleName() );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolImport.class ).getClass() );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolExport.class ).getClass() );
+        assertEquals( "SmartStorageTESR", TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileEntity.field_190562_f.get(
+                new ResourceLocation( "appliedenergistics2", "smart_storage" ) ) ).getClass().getSimpleName() );
     }
 }

@@ -14,6 +14,7 @@ public class GuiButton extends Gui
     public boolean field_146124_l = true;
     public boolean field_146125_m = true;
     protected boolean field_146123_n;
+    public int packedFGColour;
 
     public GuiButton( int buttonId, int x, int y, String buttonText )
     {
@@ -40,6 +41,10 @@ public class GuiButton extends Gui
     {
         return this.field_146124_l && this.field_146125_m && mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
                 && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
+    }
+
+    protected void func_146119_b( Minecraft mc, int mouseX, int mouseY )
+    {
     }
 
     public void func_146118_a( int mouseX, int mouseY )

@@ -74,4 +74,26 @@ public class GlStateManager
     public static void func_179112_b( int srcFactor, int dstFactor )
     {
     }
+
+    public static void func_187428_a( SourceFactor srcFactor, DestFactor dstFactor, SourceFactor srcFactorAlpha, DestFactor dstFactorAlpha )
+    {
+    }
+
+    public static void func_187401_a( SourceFactor srcFactor, DestFactor dstFactor )
+    {
+    }
+
+    public static void func_179114_b( float angle, float x, float y, float z )
+    {
+    }
+
+    public enum SourceFactor
+    {
+        ONE, SRC_ALPHA
+    }
+
+    public enum DestFactor
+    {
+        ZERO, ONE_MINUS_SRC_ALPHA
+    }
 }

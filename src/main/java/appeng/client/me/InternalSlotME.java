@@ -10,7 +10,7 @@ import net.minecraft.item.ItemStack;
 public class InternalSlotME {
 
     private final ItemRepo repo;
-    private final int offset;
+    protected final int offset;
     private final int xPos;
     private final int yPos;
 
@@ -19,6 +19,10 @@ public class InternalSlotME {
         this.offset = offset;
         this.xPos = displayX;
         this.yPos = displayY;
+    }
+
+    public boolean hasPower() {
+        return true;
     }
 
     public IAEItemStack getAEStack() {

@@ -1,8 +1,11 @@
 package appeng.core.sync;
 
+import appeng.client.gui.implementations.GuiSmartStorage;
 import appeng.client.gui.implementations.GuiSpecializedPatternEncoder;
+import appeng.container.implementations.ContainerSmartStorage;
 import appeng.container.implementations.ContainerSpecializedPatternEncoder;
 import appeng.tile.misc.TileSpecializedPatternEncoder;
+import appeng.tile.storage.TileSmartStorage;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
@@ -15,7 +18,7 @@ import net.minecraftforge.fml.common.network.IGuiHandler;
  * The crafting status belongs to autocrafting (see CraftingGridCache).
  */
 public enum GuiBridge {
-    GUI_SPECIALIZED_PATTERN_ENCODER, GUI_CRAFTING_STATUS;
+    GUI_SPECIALIZED_PATTERN_ENCODER, GUI_CRAFTING_STATUS, GUI_SMART_STORAGE;
 
     public static final IGuiHandler HANDLER = new IGuiHandler() {
         @Override
@@ -23,6 +26,9 @@ public enum GuiBridge {
             final TileEntity te = world.func_175625_s(new BlockPos(x, y, z));
             if (id == GUI_SPECIALIZED_PATTERN_ENCODER.ordinal() && te instanceof TileSpecializedPatternEncoder) {
                 return new ContainerSpecializedPatternEncoder(player.field_71071_by, (TileSpecializedPatternEncoder) te);
+            }
+            if (id == GUI_SMART_STORAGE.ordinal() && te instanceof TileSmartStorage) {
+                return new ContainerSmartStorage(player.field_71071_by, (TileSmartStorage) te);
             }
             return null;
         }
@@ -32,6 +38,9 @@ public enum GuiBridge {
             final TileEntity te = world.func_175625_s(new BlockPos(x, y, z));
             if (id == GUI_SPECIALIZED_PATTERN_ENCODER.ordinal() && te instanceof TileSpecializedPatternEncoder) {
                 return new GuiSpecializedPatternEncoder(player.field_71071_by, (TileSpecializedPatternEncoder) te);
+            }
+            if (id == GUI_SMART_STORAGE.ordinal() && te instanceof TileSmartStorage) {
+                return new GuiSmartStorage(player.field_71071_by, (TileSmartStorage) te);
             }
             return null;
         }

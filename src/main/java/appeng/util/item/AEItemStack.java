@@ -43,6 +43,12 @@ public final class AEItemStack implements IAEItemStack
     }
 
     @Override
+    public boolean isSameType( final ItemStack other )
+    {
+        return other != null && this.definition.func_77969_a( other ) && ItemStack.func_77970_a( this.definition, other );
+    }
+
+    @Override
     public Item getItem()
     {
         return this.definition.func_77973_b();

@@ -13,6 +13,11 @@ public interface IAEItemStack extends IAEStack<IAEItemStack>
     Item getItem();
 
     /**
+     * True for a stack of this kind: same item, damage and NBT.
+     */
+    boolean isSameType( ItemStack other );
+
+    /**
      * True when the network can craft this kind.
      */
     boolean isCraftable();

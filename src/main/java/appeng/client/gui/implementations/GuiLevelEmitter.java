@@ -1,0 +1,25 @@
+package appeng.client.gui.implementations;
+
+import appeng.client.gui.widgets.GuiNumberBox;
+
+/**
+ * Steps an amount box, as the level emitter's screen does.
+ */
+public final class GuiLevelEmitter {
+
+    private GuiLevelEmitter() {
+    }
+
+    /**
+     * Adds i to the box's number (an unparsable box counts as 0), kept between 0 and the limit.
+     */
+    public static void addQty(final GuiNumberBox level, final long i, final long limit) {
+        long result;
+        try {
+            result = Long.parseLong(level.func_146179_b());
+        } catch (final NumberFormatException e) {
+            result = 0;
+        }
+        level.func_146180_a(Long.toString(Math.max(0, Math.min(limit, result + i))));
+    }
+}

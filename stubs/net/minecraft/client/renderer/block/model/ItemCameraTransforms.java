@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
+package net.minecraft.client.renderer.block.model;
+
+public class ItemCameraTransforms
+{
+    public enum TransformType
+    {
+        NONE, GROUND, GUI, FIXED
+    }
+}
