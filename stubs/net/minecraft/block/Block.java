@@ -44,11 +44,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
         return this;
     }
 
-    public String func_149739_a()
-    {
-        return "tile." + this.field_149770_b;
-    }
-
     public boolean hasTileEntity( IBlockState state )
     {
         return false;

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
 package net.minecraft.entity;
 
-import java.util.UUID;
-
 import net.minecraft.world.World;
 
 public abstract class Entity
@@ -11,7 +9,6 @@ public abstract class Entity
     public double field_70165_t;
     public double field_70163_u;
     public double field_70161_v;
-    protected UUID field_96093_i = UUID.randomUUID();
     private boolean sneaking;
 
     public Entity( World world )
@@ -27,10 +24,5 @@ public abstract class Entity
     public void func_70095_a( boolean sneaking )
     {
         this.sneaking = sneaking;
-    }
-
-    public UUID func_110124_au()
-    {
-        return this.field_96093_i;
     }
 }

@@ -54,11 +54,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
         return this;
     }
 
-    public boolean func_77614_k()
-    {
-        return this.field_77787_bX;
-    }
-
     public boolean func_77645_m()
     {
         return false;

@@ -87,11 +87,6 @@ public final class ItemStack
         return this.field_77991_e;
     }
 
-    public void func_77964_b( int damage )
-    {
-        this.field_77991_e = Math.max( 0, damage );
-    }
-
     public int func_77976_d()
     {
         return this.func_190926_b() ? 64 : this.field_151002_e.func_77639_j();

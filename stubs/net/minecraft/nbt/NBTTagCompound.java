@@ -3,16 +3,10 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase
 {
     private final Map<String, NBTBase> field_74784_a = new LinkedHashMap<>();
-
-    public Set<String> func_150296_c()
-    {
-        return this.field_74784_a.keySet();
-    }
 
     public boolean func_82582_d()
     {
@@ -24,20 +18,9 @@ public class NBTTagCompound extends NBTBase
         this.field_74784_a.put( key, value );
     }
 
-    public NBTBase func_74781_a( String key )
-    {
-        return this.field_74784_a.get( key );
-    }
-
     public boolean func_74764_b( String key )
     {
         return this.field_74784_a.containsKey( key );
-    }
-
-    public boolean func_150297_b( String key, int type )
-    {
-        final NBTBase tag = this.field_74784_a.get( key );
-        return tag != null && ( tag.func_74732_a() == type || type == 99 && tag.func_74732_a() >= 1 && tag.func_74732_a() <= 6 );
     }
 
     public void func_82580_o( String key )
@@ -58,11 +41,6 @@ public class NBTTagCompound extends NBTBase
     public void func_74772_a( String key, long value )
     {
         this.func_74782_a( key, new NBTTagLong( value ) );
-    }
-
-    public void func_74780_a( String key, double value )
-    {
-        this.func_74782_a( key, new NBTTagDouble( value ) );
     }
 
     public void func_74778_a( String key, String value )
@@ -94,11 +72,6 @@ public class NBTTagCompound extends NBTBase
     public long func_74763_f( String key )
     {
         return this.number( key ).longValue();
-    }
-
-    public double func_74769_h( String key )
-    {
-        return this.number( key ).doubleValue();
     }
 
     public boolean func_74767_n( String key )

@@ -20,11 +20,6 @@ public enum EnumFacing
         this.z = z;
     }
 
-    public int func_176745_a()
-    {
-        return this.ordinal();
-    }
-
     public static EnumFacing func_82600_a( int index )
     {
         return field_82609_l[Math.abs( index % field_82609_l.length )];

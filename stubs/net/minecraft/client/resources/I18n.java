@@ -35,11 +35,6 @@ public class I18n
         }
     }
 
-    public static boolean func_188566_a( String key )
-    {
-        return translations().containsKey( key );
-    }
-
     private static synchronized Map<String, String> translations()
     {
         if( table == null )

@@ -23,11 +23,6 @@ public class Ingredient implements Predicate<ItemStack>
         return stacks.length == 0 ? field_193370_a : new Ingredient( stacks );
     }
 
-    public ItemStack[] func_193365_a()
-    {
-        return this.field_193371_b;
-    }
-
     public boolean apply( @Nullable ItemStack stack )
     {
         if( stack == null || stack.func_190926_b() )

@@ -17,11 +17,6 @@ public class SPacketUpdateTileEntity
         this.nbt = nbt;
     }
 
-    public BlockPos func_179823_a()
-    {
-        return this.blockPos;
-    }
-
     public NBTTagCompound func_148857_g()
     {
         return this.nbt;
