@@ -56,21 +56,6 @@ public class Fluid
         return this.fluidName;
     }
 
-    public ResourceLocation getStill()
-    {
-        return this.still;
-    }
-
-    public ResourceLocation getFlowing()
-    {
-        return this.flowing;
-    }
-
-    public int getColor()
-    {
-        return this.color;
-    }
-
     public String getLocalizedName( FluidStack stack )
     {
         return net.minecraft.util.text.translation.I18n.func_74838_a( "fluid." + this.fluidName );

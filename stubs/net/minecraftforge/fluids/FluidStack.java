@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
 package net.minecraftforge.fluids;
 
-import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -62,8 +61,4 @@ public class FluidStack
         return new FluidStack( this.fluid, this.amount, this.tag );
     }
 
-    public boolean isFluidEqual( @Nullable FluidStack other )
-    {
-        return other != null && other.fluid == this.fluid && Objects.equals( other.tag, this.tag );
-    }
 }

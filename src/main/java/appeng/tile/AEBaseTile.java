@@ -38,14 +38,6 @@ public class AEBaseTile extends TileEntity
         return this.up;
     }
 
-    public void setOrientation( final EnumFacing inForward, final EnumFacing inUp )
-    {
-        this.forward = inForward;
-        this.up = inUp;
-        this.markForUpdate();
-        this.saveChanges();
-    }
-
     @Override
     public void func_145839_a( final NBTTagCompound data )
     {
