@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
 package net.minecraftforge.fluids;
 
-
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.NBTTagCompound;
