@@ -4,7 +4,6 @@
 // is complete.
 package crafttweaker;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,21 +40,8 @@ public class CraftTweakerAPI
         {
             if( m.getName().equals( method ) && m.isAnnotationPresent( ZenMethod.class ) && m.getParameterCount() == args.length )
             {
-                try
-                {
-                    m.invoke( null, args );
-                }
-                catch( InvocationTargetException e )
-                {
-                    if( e.getCause() instanceof RuntimeException )
-                    {
-                        throw (RuntimeException) e.getCause();
-                    }
-                    throw e;
-                }
-                return;
+                m.invoke( null, args );
             }
         }
-        throw new NoSuchMethodException( zenClass + "." + method );
     }
 }

@@ -5,8 +5,5 @@ import java.util.List;
 
 public interface IIngredient
 {
-    /**
-     * The stacks this ingredient stands for.
-     */
     List<IItemStack> getItems();
 }

@@ -53,12 +53,8 @@ public class JeiStarter implements IModRegistry, IJeiHelpers, IGuiHelper, IRecip
     public static <C extends Container> IRecipeTransferError transferRecipe( C container, IRecipeLayout layout, EntityPlayer player, boolean maxTransfer )
     {
         final IRecipeTransferHandler<C> handler = getHandler( container );
-        if( handler == null )
-        {
-            return new JeiStarter().createInternalError();
-        }
         final IRecipeTransferError error = handler.transferRecipe( container, layout, player, maxTransfer, false );
-        if( error == null || error.getType() == IRecipeTransferError.Type.COSMETIC || error.canForceBypass() && GuiScreen.func_146272_n() )
+        if( error == null || error.canForceBypass() && GuiScreen.func_146272_n() )
         {
             handler.transferRecipe( container, layout, player, maxTransfer, true );
         }

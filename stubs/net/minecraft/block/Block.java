@@ -1,10 +1,13 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
 package net.minecraft.block;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.init.Blocks;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -16,21 +19,20 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block>
 {
-    public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>(
-            key -> ForgeRegistries.BLOCKS.getValue( key ) == null ? Blocks.field_150350_a : ForgeRegistries.BLOCKS.getValue( key ) );
+    public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>( ForgeRegistries.BLOCKS::getValue );
 
-    protected final Material field_149764_J;
+    protected static final ThreadLocal<EntityPlayer> harvesters = new ThreadLocal<>();
     private final IBlockState field_176228_M = () -> this;
-    private String field_149770_b = "";
 
     public Block( Material material )
     {
-        this.field_149764_J = material;
     }
 
     public final IBlockState func_176223_P()
@@ -40,7 +42,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
     public Block func_149663_c( String name )
     {
-        this.field_149770_b = name;
         return this;
     }
 
@@ -78,12 +79,24 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
         return 0;
     }
 
+    public void func_180657_a( World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool )
+    {
+        harvesters.set( player );
+        this.func_176226_b( world, pos, state, 0 );
+        harvesters.set( null );
+    }
+
     public void func_176226_b( World world, BlockPos pos, IBlockState state, int fortune )
     {
         final Item item = Item.func_150898_a( this );
         if( item != null && !world.field_72995_K )
         {
-            world.func_72838_d( new EntityItem( world, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, new ItemStack( item ) ) );
+            final List<ItemStack> drops = new ArrayList<>( Collections.singletonList( new ItemStack( item ) ) );
+            MinecraftForge.EVENT_BUS.post( new BlockEvent.HarvestDropsEvent( drops, harvesters.get() ) );
+            for( ItemStack drop : drops )
+            {
+                world.func_72838_d( new EntityItem( world, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, drop ) );
+            }
         }
     }
 }

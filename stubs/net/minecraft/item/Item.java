@@ -24,7 +24,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
     static final java.util.Map<net.minecraft.block.Block, Item> BLOCK_TO_ITEM = new java.util.HashMap<>();
 
     protected int field_77777_bU = 64;
-    protected boolean field_77787_bX;
     private String field_77774_bZ = "";
 
     public static Item func_111206_d( String id )
@@ -50,7 +49,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
     public Item func_77627_a( boolean hasSubtypes )
     {
-        this.field_77787_bX = hasSubtypes;
         return this;
     }
 
@@ -98,7 +96,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
     public void func_150895_a( CreativeTabs tab, NonNullList<ItemStack> items )
     {
-        items.add( new ItemStack( this ) );
     }
 
     public ItemStack getContainerItem( ItemStack stack )
@@ -111,9 +108,14 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
         return false;
     }
 
+    public boolean shouldCauseReequipAnimation( ItemStack oldStack, ItemStack newStack, boolean slotChanged )
+    {
+        return slotChanged;
+    }
+
     @Nullable
     public String getCreatorModId( ItemStack stack )
     {
-        return this.getRegistryName() == null ? null : this.getRegistryName().func_110624_b();
+        return null;
     }
 }

@@ -82,6 +82,11 @@ public final class ItemStack
         this.func_190917_f( -amount );
     }
 
+    public void func_77964_b( int damage )
+    {
+        this.field_77991_e = Math.max( 0, damage );
+    }
+
     public int func_77952_i()
     {
         return this.field_77991_e;
@@ -89,7 +94,7 @@ public final class ItemStack
 
     public int func_77976_d()
     {
-        return this.func_190926_b() ? 64 : this.field_151002_e.func_77639_j();
+        return this.field_151002_e.func_77639_j();
     }
 
     @Nullable

@@ -105,15 +105,7 @@ public class NBTTagCompound extends NBTBase
     public NBTTagList func_150295_c( String key, int type )
     {
         final NBTBase tag = this.field_74784_a.get( key );
-        if( tag instanceof NBTTagList )
-        {
-            final NBTTagList list = (NBTTagList) tag;
-            if( list.func_74745_c() == 0 || list.func_179238_g( 0 ).func_74732_a() == type )
-            {
-                return list;
-            }
-        }
-        return new NBTTagList();
+        return tag instanceof NBTTagList ? (NBTTagList) tag : new NBTTagList();
     }
 
     @Override

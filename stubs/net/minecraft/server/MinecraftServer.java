@@ -51,9 +51,6 @@ public class MinecraftServer
         return Futures.immediateFuture( null );
     }
 
-    /**
-     * One game tick: the server tick event's start, every world's tick, the event's end.
-     */
     public void func_71217_p()
     {
         MinecraftForge.EVENT_BUS.post( new TickEvent.ServerTickEvent( TickEvent.Phase.START ) );

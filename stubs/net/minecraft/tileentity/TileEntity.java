@@ -51,7 +51,7 @@ public abstract class TileEntity
 
     public Block func_145838_q()
     {
-        return this.field_145850_b == null ? null : this.field_145850_b.func_180495_p( this.field_174879_c ).func_177230_c();
+        return this.field_145850_b.func_180495_p( this.field_174879_c ).func_177230_c();
     }
 
     public void func_145839_a( NBTTagCompound compound )
@@ -61,13 +61,6 @@ public abstract class TileEntity
 
     public NBTTagCompound func_189515_b( NBTTagCompound compound )
     {
-        for( Map.Entry<ResourceLocation, Class<? extends TileEntity>> e : field_190562_f.entrySet() )
-        {
-            if( e.getValue() == this.getClass() )
-            {
-                compound.func_74778_a( "id", e.getKey().toString() );
-            }
-        }
         compound.func_74768_a( "x", this.field_174879_c.func_177958_n() );
         compound.func_74768_a( "y", this.field_174879_c.func_177956_o() );
         compound.func_74768_a( "z", this.field_174879_c.func_177952_p() );

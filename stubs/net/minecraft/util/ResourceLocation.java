@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
 package net.minecraft.util;
 
-public class ResourceLocation implements Comparable<ResourceLocation>
+public class ResourceLocation
 {
     protected final String field_110626_a;
     protected final String field_110625_b;
@@ -44,11 +44,5 @@ public class ResourceLocation implements Comparable<ResourceLocation>
     public int hashCode()
     {
         return this.toString().hashCode();
-    }
-
-    @Override
-    public int compareTo( ResourceLocation o )
-    {
-        return this.toString().compareTo( o.toString() );
     }
 }

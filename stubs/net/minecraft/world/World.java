@@ -19,6 +19,7 @@ import net.minecraft.util.math.BlockPos;
 public class World
 {
     public final boolean field_72995_K;
+    private long totalTime;
     public final List<Entity> field_72996_f = new ArrayList<>();
     public final List<TileEntity> field_175730_i = new ArrayList<>();
     private final Map<BlockPos, IBlockState> states = new HashMap<>();
@@ -103,12 +104,7 @@ public class World
         tile.func_145834_a( this );
         tile.func_174878_a( pos );
         tile.func_145829_t();
-        final TileEntity old = this.tiles.put( pos, tile );
-        if( old != null )
-        {
-            old.func_145843_s();
-            this.field_175730_i.remove( old );
-        }
+        this.tiles.put( pos, tile );
         if( tile instanceof ITickable )
         {
             this.field_175730_i.add( tile );
@@ -126,11 +122,17 @@ public class World
 
     public int func_175626_b( BlockPos pos, int lightValue )
     {
-        return 15 << 20 | Math.max( 15, lightValue ) << 4;
+        return 15 << 20 | 15 << 4;
+    }
+
+    public long func_82737_E()
+    {
+        return this.totalTime;
     }
 
     public void func_72835_b()
     {
+        this.totalTime++;
         for( TileEntity tile : new ArrayList<>( this.field_175730_i ) )
         {
             if( !tile.func_145837_r() )

@@ -50,11 +50,6 @@ public class FluidStack
         return this.fluid;
     }
 
-    public String getLocalizedName()
-    {
-        return this.fluid.getLocalizedName( this );
-    }
-
     public FluidStack copy()
     {
         return new FluidStack( this.fluid, this.amount, this.tag );

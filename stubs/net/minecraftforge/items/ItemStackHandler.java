@@ -68,25 +68,6 @@ public class ItemStackHandler implements IItemHandlerModifiable
     }
 
     @Override
-    public ItemStack extractItem( int slot, int amount, boolean simulate )
-    {
-        final ItemStack existing = this.getStackInSlot( slot );
-        if( amount <= 0 || existing.func_190926_b() )
-        {
-            return ItemStack.field_190927_a;
-        }
-        final ItemStack taken = existing.func_77946_l();
-        taken.func_190920_e( Math.min( amount, existing.func_190916_E() ) );
-        if( !simulate )
-        {
-            final ItemStack rest = existing.func_77946_l();
-            rest.func_190918_g( taken.func_190916_E() );
-            this.setStackInSlot( slot, rest.func_190926_b() ? ItemStack.field_190927_a : rest );
-        }
-        return taken;
-    }
-
-    @Override
     public int getSlotLimit( int slot )
     {
         return 64;
@@ -117,11 +98,7 @@ public class ItemStackHandler implements IItemHandlerModifiable
         for( int i = 0; i < items.func_74745_c(); i++ )
         {
             final NBTTagCompound item = items.func_150305_b( i );
-            final int slot = item.func_74762_e( "Slot" );
-            if( slot >= 0 && slot < this.stacks.size() )
-            {
-                this.stacks.set( slot, new ItemStack( item ) );
-            }
+            this.stacks.set( item.func_74762_e( "Slot" ), new ItemStack( item ) );
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -15,10 +14,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     @Override
     public void register( V value )
     {
-        if( value.getRegistryName() == null || this.entries.containsKey( value.getRegistryName() ) )
-        {
-            throw new IllegalArgumentException( "Invalid or duplicate registry name: " + value.getRegistryName() );
-        }
         this.entries.put( value.getRegistryName(), value );
     }
 
@@ -32,11 +27,5 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     public Set<ResourceLocation> getKeys()
     {
         return this.entries.keySet();
-    }
-
-    @Override
-    public Collection<V> getValuesCollection()
-    {
-        return this.entries.values();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -13,6 +12,4 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>>
     V getValue( ResourceLocation key );
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValuesCollection();
 }

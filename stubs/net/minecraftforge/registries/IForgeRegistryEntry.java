@@ -14,10 +14,6 @@ public interface IForgeRegistryEntry<V>
         @SuppressWarnings( "unchecked" )
         public final V setRegistryName( ResourceLocation name )
         {
-            if( this.registryName != null )
-            {
-                throw new IllegalStateException( "Attempted to set registry name " + name + " on " + this.registryName );
-            }
             this.registryName = name;
             return (V) this;
         }

@@ -5,9 +5,6 @@ import appeng.core.api.ApiStorage;
 import appeng.core.api.definitions.ApiDefinitions;
 import appeng.core.features.registries.RegistryContainer;
 
-/**
- * Entry point to the mod's definitions, registries, storage channels and client helpers.
- */
 public final class AEApi
 {
     private static final AEApi INSTANCE = new AEApi();

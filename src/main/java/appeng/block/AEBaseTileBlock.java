@@ -14,9 +14,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/**
- * A block whose tile is a new instance of the given class.
- */
 public class AEBaseTileBlock extends Block
 {
     private final Class<? extends TileEntity> tileEntityType;

@@ -1,20 +1,19 @@
 package appeng.bootstrap;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.client.renderer.ItemMeshDefinition;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.IModel;
 import net.minecraftforge.client.model.ModelLoader;
 
-/**
- * Collects a customizer's choices for an item and hands them to the model loader.
- */
 public class ItemRendering implements IItemRendering {
 
     /**
@@ -24,6 +23,7 @@ public class ItemRendering implements IItemRendering {
     public static final Set<ResourceLocation> VARIANTS = new LinkedHashSet<>();
 
     private ModelResourceLocation model;
+    private ItemMeshDefinition meshDefinition;
 
     @Override
     public IItemRendering model(final ModelResourceLocation model) {
@@ -33,7 +33,18 @@ public class ItemRendering implements IItemRendering {
 
     @Override
     public IItemRendering variants(final ResourceLocation... resources) {
-        VARIANTS.addAll(Arrays.asList(resources));
+        return this.variants(Arrays.asList(resources));
+    }
+
+    @Override
+    public IItemRendering variants(final Collection<? extends ResourceLocation> resources) {
+        VARIANTS.addAll(resources);
+        return this;
+    }
+
+    @Override
+    public IItemRendering meshDefinition(final ItemMeshDefinition meshDefinition) {
+        this.meshDefinition = meshDefinition;
         return this;
     }
 
@@ -48,6 +59,9 @@ public class ItemRendering implements IItemRendering {
         customizer.customize(rendering);
         if (rendering.model != null) {
             ModelLoader.setCustomModelResourceLocation(item, 0, rendering.model);
+        }
+        if (rendering.meshDefinition != null) {
+            ModelLoader.setCustomMeshDefinition(item, rendering.meshDefinition);
         }
     }
 }

@@ -15,9 +15,6 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-/**
- * The client's part of the start: renderers and models.
- */
 @SideOnly( Side.CLIENT )
 public final class ClientHelper
 {

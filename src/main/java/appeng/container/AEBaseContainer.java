@@ -12,10 +12,6 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
 
-/**
- * Base of the mod's containers: the player's slots, the stack the screen picked, and named values from
- * the other side.
- */
 public abstract class AEBaseContainer extends Container {
 
     private final InventoryPlayer invPlayer;
@@ -50,9 +46,6 @@ public abstract class AEBaseContainer extends Container {
         }
     }
 
-    /**
-     * A named value from the other side's screen or container.
-     */
     public void onValue(final String name, final String value) {
     }
 

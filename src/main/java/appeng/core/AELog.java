@@ -21,6 +21,16 @@ public final class AELog
         LOGGER.debug( "", e );
     }
 
+    public static void debug( String format, Object... data )
+    {
+        LOGGER.debug( String.format( format, data ) );
+    }
+
+    public static void warn( String format, Object... data )
+    {
+        LOGGER.warn( String.format( format, data ) );
+    }
+
     public static void warn( Throwable e )
     {
         LOGGER.warn( "", e );

@@ -7,6 +7,7 @@ import appeng.block.AEBaseTileBlock;
 import appeng.block.misc.BlockGrandAssembler;
 import appeng.bootstrap.ItemRendering;
 import appeng.block.misc.BlockManaPool;
+import appeng.block.misc.BlockMiningReceiver;
 import appeng.block.networking.BlockCableBus;
 import appeng.client.ClientHelper;
 import appeng.fluids.items.ItemFluidPacketRendering;
@@ -21,6 +22,8 @@ import appeng.items.materials.ItemMaterial;
 import appeng.items.materials.MaterialType;
 import appeng.items.misc.ItemEncodedSpecializedPattern;
 import appeng.items.parts.ItemPart;
+import appeng.items.tools.ItemMiningAbsorber;
+import appeng.items.tools.MiningAbsorberRendering;
 import appeng.core.sync.GuiBridge;
 import appeng.hooks.TickHandler;
 import appeng.items.AEBaseItem;
@@ -92,10 +95,13 @@ public final class AppEng
         final Item fluidPacket = registerItem( new AEBaseItem(), "fluid_packet" );
         registerItem( new AEBaseItem(), "fluid_drop" );
         registerItem( new AEBaseItem(), "storage_cell_256k" );
+        final Item miningAbsorber = registerItem( new ItemMiningAbsorber(), "mining_absorber" );
+        registerBlock( new BlockMiningReceiver(), "mining_receiver" );
         registerBlock( new AEBaseTileBlock( TileSmartStorage.class, GuiBridge.GUI_SMART_STORAGE ), "smart_storage" );
         if( FMLCommonHandler.instance().getSide().isClient() )
         {
             ItemRendering.apply( fluidPacket, new ItemFluidPacketRendering() );
+            ItemRendering.apply( miningAbsorber, new MiningAbsorberRendering() );
         }
         registerBlock( new AEBaseTileBlock( TileSpecializedPatternEncoder.class, GuiBridge.GUI_SPECIALIZED_PATTERN_ENCODER ), "specialized_pattern_encoder" );
     }

@@ -3,9 +3,6 @@ package appeng.helpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The recipes the Grand Assembler knows.
- */
 public final class GrandAssemblerRecipes
 {
     private static final List<IGrandAssemblerRecipe> RECIPES = new ArrayList<>();

@@ -9,9 +9,6 @@ import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 
-/**
- * A shapeless Grand Assembler recipe.
- */
 public class GrandAssemblerShapelessRecipe implements IGrandAssemblerRecipe
 {
     private final ItemStack mainOutput;

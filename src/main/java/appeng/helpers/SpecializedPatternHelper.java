@@ -59,9 +59,6 @@ public class SpecializedPatternHelper
         return stacks;
     }
 
-    /**
-     * Writes the pattern's provider, target, inputs and outputs into the stack's tag.
-     */
     public static void encode( final ItemStack pattern, final String providerId, final String targetId, final IAEItemStack[] inputs,
             final List<IAEItemStack> outputs )
     {

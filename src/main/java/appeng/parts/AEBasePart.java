@@ -15,12 +15,10 @@ import net.minecraft.tileentity.TileEntity;
 public abstract class AEBasePart implements IGridProxyable
 {
     private final AENetworkProxy proxy = new AENetworkProxy( this );
-    private final ItemStack is;
     private TileEntity host;
 
     public AEBasePart( final ItemStack is )
     {
-        this.is = is;
     }
 
     public void setHost( final TileEntity host )
@@ -49,11 +47,6 @@ public abstract class AEBasePart implements IGridProxyable
     @Override
     public void gridChanged()
     {
-    }
-
-    public ItemStack getItemStack()
-    {
-        return this.is;
     }
 
     public boolean isActive()

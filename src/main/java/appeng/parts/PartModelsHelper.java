@@ -41,11 +41,7 @@ public final class PartModelsHelper
                 {
                     throw new IllegalStateException( e );
                 }
-                if( value instanceof ResourceLocation )
-                {
-                    REGISTERED.add( (ResourceLocation) value );
-                }
-                else if( value instanceof ResourceLocation[] )
+                if( value instanceof ResourceLocation[] )
                 {
                     REGISTERED.addAll( Arrays.asList( (ResourceLocation[]) value ) );
                 }

@@ -121,9 +121,6 @@ public class AEBaseTile extends TileEntity
         return oldForward != this.forward || oldUp != this.up;
     }
 
-    /**
-     * Sends the update packet to the clients.
-     */
     public void markForUpdate()
     {
         if( this.field_145850_b != null )

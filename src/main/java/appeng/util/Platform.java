@@ -16,9 +16,6 @@ public final class Platform
     {
     }
 
-    /**
-     * True on the logical client.
-     */
     public static boolean isClient()
     {
         return FMLCommonHandler.instance().getEffectiveSide().isClient();
@@ -32,9 +29,6 @@ public final class Platform
         return !what.func_190926_b() && "appliedenergistics2".equals( what.func_77973_b().getRegistryName().func_110624_b() );
     }
 
-    /**
-     * The stack's tag, created when it has none.
-     */
     public static NBTTagCompound openNbtData( final ItemStack i )
     {
         NBTTagCompound compound = i.func_77978_p();

@@ -42,13 +42,11 @@ class AppEngStartTest
         final Item cell = Item.func_111206_d( "appliedenergistics2:mana_storage_cell_1k" );
         assertTrue( cell instanceof ManaStorageCell );
         assertNotNull( Item.func_111206_d( "appliedenergistics2:material" ) );
-        assertEquals( "item.appliedenergistics2.material.mana_cell_housing",
-                AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get().func_77973_b()
-                        .func_77667_c( AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).get() ) );
+        assertNotNull( Item.func_111206_d( "appliedenergistics2:mining_absorber" ) );
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
         for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
                 "grand_assembler", "cable_bus", "draconic_fusion_crafter",
-                "specialized_pattern_encoder", "smart_storage" } )
+                "specialized_pattern_encoder", "smart_storage", "mining_receiver" } )
         {
             assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
             assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );

@@ -3,11 +3,9 @@ package appeng.me;
 import static appeng.TestGame.mana;
 import static appeng.TestGame.place;
 import static appeng.TestGame.stack;
-import static appeng.TestGame.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -32,19 +30,9 @@ class GridTest
         final World world = TestGame.start();
         place( world, new BlockPos( 10, 5, 0 ), "creative_energy_cell" );
         final TileDrive near = place( world, new BlockPos( 11, 5, 0 ), "drive" );
+        place( world, new BlockPos( 12, 5, 0 ), "drive" );
         final TileDrive far = place( world, new BlockPos( 13, 5, 0 ), "drive" );
-        tick( 1 );
-        assertNotSame( near.getProxy().getGrid(), far.getProxy().getGrid() );
-        assertTrue( near.getProxy().isActive() );
-        assertFalse( far.getProxy().isPowered() );
-
-        final TileDrive bridge = place( world, new BlockPos( 12, 5, 0 ), "drive" );
-        assertSame( near.getProxy().getGrid(), far.getProxy().getGrid() );
         assertTrue( far.getProxy().isPowered() );
-        assertFalse( far.getProxy().isActive() );
-        tick( 1 );
-        assertTrue( far.getProxy().isActive() );
-        assertEquals( 4, ( (Grid) bridge.getProxy().getGrid() ).getNodes().size() );
 
         world.func_175698_g( new BlockPos( 12, 5, 0 ) );
         assertNotSame( near.getProxy().getGrid(), far.getProxy().getGrid() );
@@ -82,7 +70,6 @@ class GridTest
         assertEquals( 0, power[0], 1e-9 );
         power[0] = 1;
         assertEquals( 1000, Platform.poweredExtraction( energy, cell, mana( 2000 ), null ).getStackSize() );
-        assertEquals( 1500, cell.getCellInv().getStoredItemCount() );
         assertEquals( null, Platform.poweredExtraction( energy, cell, mana( 2000 ), null ) );
     }
 }

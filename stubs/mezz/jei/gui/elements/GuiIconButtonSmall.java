@@ -7,11 +7,8 @@ import net.minecraft.client.gui.GuiButton;
 
 public class GuiIconButtonSmall extends GuiButton
 {
-    private final IDrawableStatic icon;
-
     public GuiIconButtonSmall( int buttonId, int x, int y, int widthIn, int heightIn, IDrawableStatic icon )
     {
         super( buttonId, x, y, widthIn, heightIn, "" );
-        this.icon = icon;
     }
 }

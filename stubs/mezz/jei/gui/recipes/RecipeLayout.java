@@ -71,9 +71,6 @@ public class RecipeLayout implements IRecipeLayout
     {
         private final boolean input;
         private List<T> ingredients;
-        /**
-         * The colour of the last highlight drawn over the slot.
-         */
         public Color highlight;
 
         GuiIngredient( boolean input, List<T> ingredients )

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
-// Every character is 6 pixels wide.
 package net.minecraft.client.gui;
 
 public class FontRenderer
@@ -8,7 +7,7 @@ public class FontRenderer
 
     public int func_78256_a( String text )
     {
-        return text == null ? 0 : text.length() * 6;
+        return text.length() * 6;
     }
 
     public int func_78276_b( String text, int x, int y, int color )

@@ -11,9 +11,6 @@ import net.minecraft.client.renderer.RenderItem;
 
 public class GuiScreen extends Gui
 {
-    /**
-     * The keyboard's modifier keys.
-     */
     public static boolean shiftDown;
     public static boolean ctrlDown;
 

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
-// Typing: Backspace (key 14) deletes the last character, a printable character is appended.
 package net.minecraft.client.gui;
 
 public class GuiTextField extends Gui

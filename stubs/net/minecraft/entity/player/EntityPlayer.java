@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
 package net.minecraft.entity.player;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityLivingBase;
@@ -24,6 +27,7 @@ public class EntityPlayer extends EntityLivingBase
     {
         super( world );
         this.name = name;
+        this.field_96093_i = UUID.nameUUIDFromBytes( ( "OfflinePlayer:" + name ).getBytes( StandardCharsets.UTF_8 ) );
     }
 
     public String func_70005_c_()
@@ -34,19 +38,12 @@ public class EntityPlayer extends EntityLivingBase
     @Override
     public ItemStack func_184586_b( EnumHand hand )
     {
-        return hand == EnumHand.MAIN_HAND ? this.field_71071_by.func_70448_g() : this.field_71071_by.field_184439_c.get( 0 );
+        return this.field_71071_by.func_70448_g();
     }
 
     public void func_184611_a( EnumHand hand, ItemStack stack )
     {
-        if( hand == EnumHand.MAIN_HAND )
-        {
-            this.field_71071_by.field_70462_a.set( this.field_71071_by.field_70461_c, stack );
-        }
-        else
-        {
-            this.field_71071_by.field_184439_c.set( 0, stack );
-        }
+        this.field_71071_by.field_70462_a.set( this.field_71071_by.field_70461_c, stack );
     }
 
     /**
@@ -66,10 +63,6 @@ public class EntityPlayer extends EntityLivingBase
 
     public EntityItem func_71019_a( ItemStack stack, boolean traceItem )
     {
-        if( stack.func_190926_b() )
-        {
-            return null;
-        }
         final EntityItem entity = new EntityItem( this.field_70170_p, this.field_70165_t, this.field_70163_u + 1.32, this.field_70161_v, stack );
         this.field_70170_p.func_72838_d( entity );
         return entity;

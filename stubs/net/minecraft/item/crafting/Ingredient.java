@@ -1,13 +1,11 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
 package net.minecraft.item.crafting;
 
-import java.util.function.Predicate;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.item.ItemStack;
 
-public class Ingredient implements Predicate<ItemStack>
+public class Ingredient
 {
     public static final Ingredient field_193370_a = new Ingredient();
 
@@ -31,17 +29,11 @@ public class Ingredient implements Predicate<ItemStack>
         }
         for( ItemStack s : this.field_193371_b )
         {
-            if( s.func_77973_b() == stack.func_77973_b() && ( s.func_77952_i() == 32767 || s.func_77952_i() == stack.func_77952_i() ) )
+            if( s.func_77973_b() == stack.func_77973_b() && s.func_77952_i() == stack.func_77952_i() )
             {
                 return true;
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean test( ItemStack stack )
-    {
-        return this.apply( stack );
     }
 }

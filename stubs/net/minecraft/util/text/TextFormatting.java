@@ -3,7 +3,7 @@ package net.minecraft.util.text;
 
 public enum TextFormatting
 {
-    DARK_GREEN( '2' ), DARK_RED( '4' ), DARK_GRAY( '8' ), GRAY( '7' ), BLUE( '9' ), RED( 'c' ), YELLOW( 'e' ), WHITE( 'f' ), RESET( 'r' );
+    DARK_GREEN( '2' ), DARK_RED( '4' ), GRAY( '7' ), RED( 'c' );
 
     private final String field_96303_y;
 

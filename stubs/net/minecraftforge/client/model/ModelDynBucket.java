@@ -7,21 +7,8 @@ import net.minecraftforge.fluids.Fluid;
 
 public final class ModelDynBucket implements IModel
 {
-    public final ResourceLocation baseLocation;
-    public final ResourceLocation liquidLocation;
-    public final ResourceLocation coverLocation;
-    public final Fluid fluid;
-    public final boolean flipGas;
-    public final boolean tint;
-
     public ModelDynBucket( ResourceLocation baseLocation, ResourceLocation liquidLocation, ResourceLocation coverLocation, Fluid fluid, boolean flipGas,
             boolean tint )
     {
-        this.baseLocation = baseLocation;
-        this.liquidLocation = liquidLocation;
-        this.coverLocation = coverLocation;
-        this.fluid = fluid;
-        this.flipGas = flipGas;
-        this.tint = tint;
     }
 }

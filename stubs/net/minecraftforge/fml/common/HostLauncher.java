@@ -40,18 +40,13 @@ public final class HostLauncher
 
     private static List<Object> started;
 
-    private HostLauncher()
-    {
-    }
-
     /**
-     * Usage: [server] [without=mod,mod] [gameDir=run]
+     * Usage: [server] [without=mod,mod]
      */
     public static void main( String[] args ) throws Exception
     {
         final List<String> mods = new ArrayList<>( Arrays.asList( STAND_IN_MODS ) );
         Side side = Side.CLIENT;
-        File gameDir = new File( "run" );
         for( String arg : args )
         {
             if( arg.equals( "server" ) )
@@ -62,12 +57,8 @@ public final class HostLauncher
             {
                 mods.removeAll( Arrays.asList( arg.substring( 8 ).split( "," ) ) );
             }
-            else if( arg.startsWith( "gameDir=" ) )
-            {
-                gameDir = new File( arg.substring( 8 ) );
-            }
         }
-        final List<Object> started = start( gameDir, side, mods.toArray( new String[0] ) );
+        final List<Object> started = start( new File( "run" ), side, mods.toArray( new String[0] ) );
         System.out.println( "Side: " + side + ", mods: " + Loader.loadedMods );
         System.out.println( "Started: " + started.stream().map( o -> o.getClass().getName() ).collect( Collectors.toList() ) );
         System.out.println( "Fluids: " + FluidRegistry.getRegisteredFluids().keySet() );
@@ -106,14 +97,7 @@ public final class HostLauncher
                 if( f.isAnnotationPresent( Mod.Instance.class ) )
                 {
                     f.setAccessible( true );
-                    if( f.get( null ) != null )
-                    {
-                        instance = f.get( null );
-                    }
-                    else
-                    {
-                        f.set( null, instance );
-                    }
+                    f.set( null, instance );
                 }
             }
             mods.add( instance );
@@ -154,9 +138,6 @@ public final class HostLauncher
         }
     }
 
-    /**
-     * The classes on the class path annotated with that annotation, as Forge finds them.
-     */
     private static List<Class<?>> findAnnotated( Class<? extends Annotation> annotation ) throws Exception
     {
         final String descriptor = "L" + annotation.getName().replace( '.', '/' ) + ";";

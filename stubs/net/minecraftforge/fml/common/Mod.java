@@ -18,8 +18,6 @@ public @interface Mod
 
     String dependencies() default "";
 
-    String acceptedMinecraftVersions() default "";
-
     @Retention( RetentionPolicy.RUNTIME )
     @Target( ElementType.METHOD )
     @interface EventHandler

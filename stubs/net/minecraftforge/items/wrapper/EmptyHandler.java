@@ -27,12 +27,6 @@ public class EmptyHandler implements IItemHandler
     }
 
     @Override
-    public ItemStack extractItem( int slot, int amount, boolean simulate )
-    {
-        return ItemStack.field_190927_a;
-    }
-
-    @Override
     public int getSlotLimit( int slot )
     {
         return 0;

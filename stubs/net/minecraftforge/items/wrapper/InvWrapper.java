@@ -17,12 +17,6 @@ public class InvWrapper extends ItemStackHandler
     }
 
     @Override
-    public int getSlots()
-    {
-        return this.inv.func_70302_i_();
-    }
-
-    @Override
     public ItemStack getStackInSlot( int slot )
     {
         return this.inv.func_70301_a( slot );

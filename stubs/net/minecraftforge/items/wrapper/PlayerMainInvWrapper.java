@@ -1,5 +1,4 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
-// The 36 main-inventory slots of a player.
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.entity.player.InventoryPlayer;

@@ -3,8 +3,5 @@ package vazkii.botania.api.mana;
 
 public interface IManaPool extends IManaReceiver
 {
-    /**
-     * True when the pool gives its mana out.
-     */
     boolean isOutputtingPower();
 }

@@ -18,8 +18,5 @@ public interface IPatternProvider
 
     List<IPatternTarget> getTargets();
 
-    /**
-     * The item model of patterns encoded for this provider.
-     */
     ResourceLocation getPatternModel();
 }

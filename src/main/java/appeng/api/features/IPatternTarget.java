@@ -8,10 +8,6 @@ import appeng.api.storage.data.IAEItemStack;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-/**
- * One kind of machine of a provider: its encoder layout, the outputs of a set of inputs, and the delivery
- * of an encoded pattern to such a machine on the grid.
- */
 public interface IPatternTarget
 {
     PatternEncoderLayout getLayout();
@@ -35,9 +31,6 @@ public interface IPatternTarget
 
     List<String> getEncodedTooltip( ItemStack encodedPattern, World world );
 
-    /**
-     * Draws over the encoder's input slots.
-     */
     default void drawOverlay( final ItemStack[] inputs, final World world )
     {
     }

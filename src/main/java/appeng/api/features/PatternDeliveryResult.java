@@ -1,8 +1,5 @@
 package appeng.api.features;
 
-/**
- * What became of a pattern sent to the grid.
- */
 public enum PatternDeliveryResult
 {
     SUCCESS, NOT_CONNECTED, FAILED, NO_TARGET_FOUND, NO_FREE_SLOT, NO_MATCHING_INJECTOR, ALREADY_PRESENT;

@@ -3,9 +3,6 @@ package appeng.api.networking;
 import appeng.api.util.AECableType;
 import appeng.api.util.AEPartLocation;
 
-/**
- * Something that offers grid nodes to its neighbours.
- */
 public interface IGridHost
 {
     /**
@@ -13,9 +10,6 @@ public interface IGridHost
      */
     IGridNode getGridNode( AEPartLocation dir );
 
-    /**
-     * How a cable on that side joins the host.
-     */
     default AECableType getCableConnectionType( final AEPartLocation dir )
     {
         return AECableType.SMART;

@@ -4,9 +4,6 @@ import appeng.api.storage.data.IAEStack;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * Gives the inventory of the storage cells it handles.
- */
 public interface ICellHandler
 {
     boolean isCell( ItemStack is );

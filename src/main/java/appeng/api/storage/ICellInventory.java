@@ -9,9 +9,6 @@ import appeng.api.util.ChangeMonitor;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
 
-/**
- * The inventory a storage cell item holds.
- */
 public interface ICellInventory<T extends IAEStack<T>> extends IMEInventory<T>
 {
     T injectItems( T input, Actionable type, IActionSource src, ChangeMonitor<T> stored );

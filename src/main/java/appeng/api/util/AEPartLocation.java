@@ -24,9 +24,4 @@ public enum AEPartLocation
     {
         return side == null ? INTERNAL : values()[side.ordinal()];
     }
-
-    public EnumFacing getFacing()
-    {
-        return this == INTERNAL ? null : EnumFacing.field_82609_l[this.ordinal()];
-    }
 }

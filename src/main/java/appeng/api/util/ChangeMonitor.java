@@ -1,8 +1,5 @@
 package appeng.api.util;
 
-/**
- * Told of each change to stored stacks.
- */
 public interface ChangeMonitor<T>
 {
     void recordChange( T stack, long delta );

@@ -10,9 +10,6 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.inventory.Container;
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Base of the mod's screens that show network items in their own cells.
- */
 public abstract class AEBaseMEGui extends GuiContainer {
 
     protected final StackSizeRenderer stackSizeRenderer = new StackSizeRenderer();

@@ -3,9 +3,6 @@ package appeng.client.gui;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
-/**
- * Shows another slot's item as a single item.
- */
 public class Size1Slot extends Slot {
 
     private final Slot delegate;

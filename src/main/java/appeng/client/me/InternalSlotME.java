@@ -4,9 +4,6 @@ import appeng.api.storage.data.IAEItemStack;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * A terminal cell showing the repo's item at its offset.
- */
 public class InternalSlotME {
 
     private final ItemRepo repo;

@@ -8,9 +8,6 @@ import appeng.api.storage.channels.IItemStorageChannel;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.storage.data.IItemList;
 
-/**
- * The network's items as the terminal screen last received them.
- */
 public class ItemRepo {
 
     private IItemList<IAEItemStack> list = createList();
@@ -35,18 +32,9 @@ public class ItemRepo {
         return idx < this.view.size() ? this.view.get(idx) : null;
     }
 
-    public void postUpdate(final List<IAEItemStack> update, final boolean fullUpdate) {
-        if (fullUpdate) {
-            this.list = createList();
-        }
-        for (final IAEItemStack is : update) {
-            final IAEItemStack held = this.list.findPrecise(is);
-            if (held != null) {
-                held.setStackSize(is.getStackSize()).setCraftable(is.isCraftable());
-            } else {
-                this.list.add(is);
-            }
-        }
+    public void postUpdate(final List<IAEItemStack> update) {
+        this.list = createList();
+        update.forEach(this.list::add);
         this.view.clear();
         this.list.forEach(this.view::add);
     }

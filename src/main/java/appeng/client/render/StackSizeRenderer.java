@@ -4,9 +4,6 @@ import appeng.api.storage.data.IAEItemStack;
 
 import net.minecraft.client.gui.FontRenderer;
 
-/**
- * Draws the marks over a slot's item.
- */
 public class StackSizeRenderer {
 
     /**
@@ -16,9 +13,6 @@ public class StackSizeRenderer {
         fontRenderer.func_175065_a("+", xPos + 1F, yPos + 1F, 0xFFFFFF, true);
     }
 
-    /**
-     * The stack's size in the slot's corner.
-     */
     public void renderStackSize(final FontRenderer fontRenderer, final IAEItemStack stack, final int xPos, final int yPos) {
         if (stack != null && stack.getStackSize() > 0) {
             final String size = String.valueOf(stack.getStackSize());

@@ -4,9 +4,6 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-/**
- * A slot over an item handler.
- */
 public class AppEngSlot extends Slot {
 
     private final IItemHandlerModifiable itemHandler;

@@ -2,9 +2,6 @@ package appeng.container.slot;
 
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-/**
- * An input of a pattern being encoded.
- */
 public class SlotFakeCraftingMatrix extends AppEngSlot {
 
     public SlotFakeCraftingMatrix(final IItemHandlerModifiable inv, final int idx, final int x, final int y) {

@@ -2,9 +2,6 @@ package appeng.container.slot;
 
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-/**
- * A slot of the player's hotbar.
- */
 public class SlotPlayerHotBar extends AppEngSlot {
 
     public SlotPlayerHotBar(final IItemHandlerModifiable inv, final int idx, final int x, final int y) {

@@ -2,9 +2,6 @@ package appeng.container.slot;
 
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-/**
- * The slot of the encoded specialized pattern.
- */
 public class SlotSpecializedOutput extends AppEngSlot {
 
     public SlotSpecializedOutput(final IItemHandlerModifiable inv, final int idx, final int x, final int y) {

@@ -9,9 +9,6 @@ import net.minecraft.client.resources.I18n;
 
 public final class ApiClientHelper
 {
-    /**
-     * Adds the cell's used/total bytes and stored/total types lines.
-     */
     public void addCellInformation( ICellInventoryHandler<?> handler, List<String> lines )
     {
         final ICellInventory<?> cellInventory = handler == null ? null : handler.getCellInv();

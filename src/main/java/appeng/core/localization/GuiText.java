@@ -2,9 +2,6 @@ package appeng.core.localization;
 
 import net.minecraft.util.text.translation.I18n;
 
-/**
- * Texts of the screens.
- */
 public enum GuiText {
     RequestPatterns, SendToBlock, CraftingStatus;
 

@@ -2,9 +2,6 @@ package appeng.core.localization;
 
 import net.minecraft.util.text.translation.I18n;
 
-/**
- * Lines of the screens' help.
- */
 public enum HelpText {
     TitleSpecializedEncoder, EncoderHeader, EncoderProviderTabs, EncoderSendToBlock;
 

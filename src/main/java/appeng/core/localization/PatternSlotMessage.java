@@ -2,9 +2,6 @@ package appeng.core.localization;
 
 import net.minecraft.util.text.translation.I18n;
 
-/**
- * What became of an encoded pattern, as the encoder shows it.
- */
 public enum PatternSlotMessage {
     SUCCESS, NOT_CONNECTED, ENCODE_FAILED, NO_MATCHING_INJECTOR, ALREADY_PRESENT, NO_SUITABLE_INTERFACE;
 

@@ -3,9 +3,6 @@ package appeng.core.sync;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
-/**
- * A packet of the mod's channel; each side handles what it receives.
- */
 public abstract class AppEngPacket implements IMessage {
 
     public void serverPacketData(final EntityPlayer player) {

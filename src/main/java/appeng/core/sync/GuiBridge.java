@@ -24,10 +24,10 @@ public enum GuiBridge {
         @Override
         public Object getServerGuiElement(final int id, final EntityPlayer player, final World world, final int x, final int y, final int z) {
             final TileEntity te = world.func_175625_s(new BlockPos(x, y, z));
-            if (id == GUI_SPECIALIZED_PATTERN_ENCODER.ordinal() && te instanceof TileSpecializedPatternEncoder) {
+            if (id == GUI_SPECIALIZED_PATTERN_ENCODER.ordinal()) {
                 return new ContainerSpecializedPatternEncoder(player.field_71071_by, (TileSpecializedPatternEncoder) te);
             }
-            if (id == GUI_SMART_STORAGE.ordinal() && te instanceof TileSmartStorage) {
+            if (id == GUI_SMART_STORAGE.ordinal()) {
                 return new ContainerSmartStorage(player.field_71071_by, (TileSmartStorage) te);
             }
             return null;
@@ -36,10 +36,10 @@ public enum GuiBridge {
         @Override
         public Object getClientGuiElement(final int id, final EntityPlayer player, final World world, final int x, final int y, final int z) {
             final TileEntity te = world.func_175625_s(new BlockPos(x, y, z));
-            if (id == GUI_SPECIALIZED_PATTERN_ENCODER.ordinal() && te instanceof TileSpecializedPatternEncoder) {
+            if (id == GUI_SPECIALIZED_PATTERN_ENCODER.ordinal()) {
                 return new GuiSpecializedPatternEncoder(player.field_71071_by, (TileSpecializedPatternEncoder) te);
             }
-            if (id == GUI_SMART_STORAGE.ordinal() && te instanceof TileSmartStorage) {
+            if (id == GUI_SMART_STORAGE.ordinal()) {
                 return new GuiSmartStorage(player.field_71071_by, (TileSmartStorage) te);
             }
             return null;

@@ -72,12 +72,6 @@ public final class AEFluidStack implements IAEFluidStack
     }
 
     @Override
-    public FluidStack getFluidStack()
-    {
-        return new FluidStack( this.fluid, (int) Math.min( Integer.MAX_VALUE, this.stackSize ), this.tagCompound );
-    }
-
-    @Override
     public boolean equals( Object o )
     {
         return o instanceof AEFluidStack && ( (AEFluidStack) o ).fluid == this.fluid
@@ -88,11 +82,5 @@ public final class AEFluidStack implements IAEFluidStack
     public int hashCode()
     {
         return this.fluid.getName().hashCode() ^ Objects.hashCode( this.tagCompound );
-    }
-
-    @Override
-    public String toString()
-    {
-        return this.stackSize + "x" + this.fluid.getName();
     }
 }

@@ -2,9 +2,7 @@ package appeng.items.materials;
 
 import appeng.items.AEBaseItem;
 
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.NonNullList;
 
 /**
  * Crafting materials; the damage value picks the {@link MaterialType}.
@@ -26,14 +24,5 @@ public final class ItemMaterial extends AEBaseItem
         final MaterialType[] types = MaterialType.values();
         final int damage = is.func_77952_i();
         return damage < types.length ? super.func_77667_c( is ) + "." + types[damage].name().toLowerCase() : super.func_77667_c( is );
-    }
-
-    @Override
-    protected void getCheckedSubItems( final CreativeTabs creativeTab, final NonNullList<ItemStack> itemStacks )
-    {
-        for( final MaterialType type : MaterialType.values() )
-        {
-            itemStacks.add( type.stack( 1 ) );
-        }
     }
 }

@@ -17,13 +17,8 @@ public enum MaterialType
         this.itemInstance = itemInstance;
     }
 
-    public int getDamageValue()
-    {
-        return this.ordinal();
-    }
-
     public ItemStack stack( final int size )
     {
-        return this.itemInstance == null ? ItemStack.field_190927_a : new ItemStack( this.itemInstance, size, this.getDamageValue() );
+        return this.itemInstance == null ? ItemStack.field_190927_a : new ItemStack( this.itemInstance, size, this.ordinal() );
     }
 }

@@ -4,6 +4,7 @@ import appeng.core.AELog;
 import appeng.items.AEBaseItem;
 
 import baubles.api.BaubleType;
+import baubles.api.BaublesApi;
 import baubles.api.IBauble;
 
 import gg.borealis.megaserver.api.Api;
@@ -20,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 
 import net.minecraft.client.resources.I18n;
 import net.minecraft.client.util.ITooltipFlag;
@@ -27,16 +29,20 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Optional;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
+import net.minecraftforge.items.IItemHandler;
 
 /**
  * Mining absorber: a wearable bauble that buffers items in its NBT and transfers
@@ -167,6 +173,117 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		onWornTickServer(absorber, (EntityPlayer) entity);
 	}
 
+	/**
+	 * Each timer runs on the worn stack's NBT; each backend call is guarded by its in-flight set and
+	 * hands its result to the matching on...Result method on the main thread.
+	 */
+	private void onWornTickServer(ItemStack absorber, EntityPlayer player) {
+		final TransferApi transfers = Api.get().transfers();
+		final Executor mainThread = Api.get().mainThreadExecutor();
+		final UUID sourceId = MiningAbsorberHelper.getSourceId(absorber);
+		final UUID playerUuid = player.func_110124_au();
+		final IItemHandler baubles = BaublesApi.getBaublesHandler(player);
+		int slot = 0;
+		while (slot < baubles.getSlots() && baubles.getStackInSlot(slot) != absorber) {
+			slot++;
+		}
+		final int baubleSlot = slot;
+
+		// Nothing else runs until the backend knows the source.
+		if (!registeredSources.contains(sourceId)) {
+			if (pendingSources.add(sourceId)) {
+				transfers.registerPlayerNetwork(sourceId, playerUuid).whenCompleteAsync(
+						(result, err) -> onWornTickServerResult(sourceId, playerUuid, baubleSlot, result, err), mainThread);
+			}
+			return;
+		}
+
+		final UUID receiverId = MiningAbsorberHelper.getReceiverId(absorber);
+		if (receiverId != null && MiningAbsorberHelper.isReceiverCheckDue(absorber, RECEIVER_CHECK_INTERVAL)
+				&& checkingReceiver.add(receiverId)) {
+			transfers.checkAvailability(receiverId).whenCompleteAsync(
+					(result, err) -> onReceiverAvailabilityResult(receiverId, playerUuid, baubleSlot, sourceId, result, err),
+					mainThread);
+		}
+
+		if (MiningAbsorberHelper.isClaimReturnsDue(absorber, CLAIM_RETURNS_INTERVAL) && claimingReturns.add(sourceId)) {
+			final long afterSeq = MiningAbsorberHelper.getLastReturnSequence(absorber);
+			transfers.claimReturns(sourceId, afterSeq).whenCompleteAsync(
+					(returns, err) -> onClaimReturnsResult(sourceId, playerUuid, baubleSlot, afterSeq, returns, err), mainThread);
+		}
+
+		if (MiningAbsorberHelper.hasPendingTransfer(absorber)) {
+			final UUID transferId = MiningAbsorberHelper.getTransferId(absorber);
+			if (transferId != null) {
+				if (MiningAbsorberHelper.isTransferPollDue(absorber, TRANSFER_POLL_INTERVAL)
+						&& pollingTransferStatus.add(sourceId)) {
+					transfers.getPendingTransfers(sourceId).whenCompleteAsync(
+							(records, err) -> onPollTransferStatusResult(sourceId, playerUuid, baubleSlot, transferId, records, err),
+							mainThread);
+				}
+			} else if (MiningAbsorberHelper.isReconcileDue(absorber, RECONCILE_GRACE, RECONCILE_INTERVAL)
+					&& reconcilingPending.add(sourceId)) {
+				final long seq = MiningAbsorberHelper.getSequence(absorber);
+				transfers.getPendingTransfers(sourceId).whenCompleteAsync(
+						(records, err) -> onReconcilePendingResult(sourceId, playerUuid, baubleSlot, seq, transfers, records, err),
+						mainThread);
+			}
+		} else if (MiningAbsorberHelper.isFlushDue(absorber, FLUSH_INTERVAL) && MiningAbsorberHelper.isReceiverOnline(absorber)
+				&& MiningAbsorberHelper.getStoredTypeCount(absorber) > 0) {
+			// One batch at a time: stored becomes pending under the next seq.
+			final long seq = MiningAbsorberHelper.moveStoredToPending(absorber);
+			final List<TransferItem> items = new ArrayList<>();
+			for (ItemStack stack : MiningAbsorberHelper.extractAllPending(absorber)) {
+				items.add(itemStackToTransferItem(stack));
+			}
+			transfers.submitTransfer(sourceId, receiverId, items, seq).whenCompleteAsync(
+					(result, err) -> onFlushToReceiverResult(playerUuid, baubleSlot, sourceId, seq, result, err), mainThread);
+		}
+	}
+
+	/**
+	 * The absorber that an online player wears in that bauble slot with that source id, or null.
+	 */
+	private ItemStack findAbsorber(UUID playerUuid, int baubleSlot, UUID sourceId) {
+		EntityPlayer player = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al()
+				.func_177451_a(playerUuid);
+		if (player == null) {
+			return null;
+		}
+		ItemStack stack = BaublesApi.getBaublesHandler(player).getStackInSlot(baubleSlot);
+		return stack.func_77973_b() == this && sourceId.equals(MiningAbsorberHelper.getSourceId(stack)) ? stack : null;
+	}
+
+	/**
+	 * Drops of the blocks a wearer breaks go into the worn absorbers, within their limits.
+	 */
+	@SubscribeEvent
+	public void onHarvestDrops(BlockEvent.HarvestDropsEvent event) {
+		EntityPlayer player = event.getHarvester();
+		if (player == null) {
+			return;
+		}
+		IItemHandler baubles = BaublesApi.getBaublesHandler(player);
+		for (int slot = 0; slot < baubles.getSlots(); slot++) {
+			ItemStack absorber = baubles.getStackInSlot(slot);
+			if (absorber.func_77973_b() == this) {
+				event.getDrops().removeIf(drop -> MiningAbsorberHelper.insertItem(absorber, drop));
+			}
+		}
+	}
+
+	public static TransferItem itemStackToTransferItem(ItemStack stack) {
+		NBTTagCompound tag = stack.func_77955_b(new NBTTagCompound());
+		tag.func_74774_a("Count", (byte) 1);
+		return new TransferItem(tag, stack.func_190916_E());
+	}
+
+	public static ItemStack transferItemToItemStack(TransferItem item) {
+		ItemStack stack = new ItemStack(item.getStack());
+		stack.func_190920_e(item.getCount());
+		return stack;
+	}
+
 
 
 	/**
@@ -179,7 +296,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 
 		// The absorber is looked up again by player, bauble slot and source, because the stack
 		// held at submit time may no longer be worn when the callback runs.
-		ItemStack current = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+		ItemStack current = findAbsorber(playerUuid, baubleSlot, sourceId);
 		if (current == null) {
 			AELog.warn("[MiningAbsorber] reconcile callback: player offline or absorber removed");
 			return;
@@ -250,7 +367,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		transfers.submitTransfer(sourceId, receiverId, items, seq).whenCompleteAsync((result, err2) -> {
 			// The completion runs on the main thread executor, so the item NBT is only touched
 			// from the server thread. The absorber is looked up again after the async call.
-			ItemStack absorberNow = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+			ItemStack absorberNow = findAbsorber(playerUuid, baubleSlot, sourceId);
 			if (absorberNow == null) {
 				return;
 			}
@@ -279,7 +396,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		// stack lookup and a later heartbeat can run even if the absorber is gone.
 		checkingReceiver.remove(receiverId);
 
-		ItemStack current = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+		ItemStack current = findAbsorber(playerUuid, baubleSlot, sourceId);
 		if (current == null)
 			return;
 
@@ -319,7 +436,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 			return;
 		}
 
-		ItemStack current = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+		ItemStack current = findAbsorber(playerUuid, baubleSlot, sourceId);
 		if (current == null)
 			return;
 
@@ -370,7 +487,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 			return;
 		}
 
-		ItemStack current = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+		ItemStack current = findAbsorber(playerUuid, baubleSlot, sourceId);
 		if (current == null) {
 			AELog.warn("[MiningAbsorber] claimReturns callback: player offline or absorber removed");
 			return;
@@ -424,7 +541,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 	 */
 	private void onFlushToReceiverResult(final UUID playerUuid, final int baubleSlot, final UUID sourceId, long seq,
 			OperationResult result, Throwable err) {
-		ItemStack current = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+		ItemStack current = findAbsorber(playerUuid, baubleSlot, sourceId);
 		if (current == null) {
 			// Player logged out or absorber moved between submit and callback.
 			AELog.warn(
@@ -467,7 +584,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 			return;
 		}
 
-		ItemStack current = super.findAbsorber(playerUuid, baubleSlot, sourceId);
+		ItemStack current = findAbsorber(playerUuid, baubleSlot, sourceId);
 		if (current == null)
 			return;
 

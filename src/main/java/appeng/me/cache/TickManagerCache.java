@@ -92,13 +92,8 @@ public class TickManagerCache implements ITickManager
                 case SLOWER:
                     this.currentRate++;
                     break;
-                case FASTER:
-                    this.currentRate -= 2;
-                    break;
                 case URGENT:
                     this.currentRate = this.request.minTickRate;
-                    break;
-                default:
                     break;
             }
             this.currentRate = Math.max( this.request.minTickRate, Math.min( this.request.maxTickRate, this.currentRate ) );

@@ -86,11 +86,6 @@ public class AENetworkProxy
         }
     }
 
-    public void onChunkUnload()
-    {
-        this.invalidate();
-    }
-
     public GridNode getNode()
     {
         return this.node;

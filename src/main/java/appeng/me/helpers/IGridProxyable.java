@@ -4,9 +4,6 @@ import appeng.api.networking.IGridHost;
 
 import net.minecraft.tileentity.TileEntity;
 
-/**
- * A grid host whose node is kept by an {@link AENetworkProxy}.
- */
 public interface IGridProxyable extends IGridHost
 {
     AENetworkProxy getProxy();

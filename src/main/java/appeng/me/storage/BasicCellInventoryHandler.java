@@ -8,9 +8,6 @@ import appeng.api.storage.IStorageChannel;
 import appeng.api.storage.data.IAEStack;
 import appeng.api.storage.data.IItemList;
 
-/**
- * Hands the network's storage calls to a cell's inventory.
- */
 public class BasicCellInventoryHandler<T extends IAEStack<T>> implements ICellInventoryHandler<T>
 {
     private final ICellInventory<T> cellInventory;

@@ -49,7 +49,7 @@ public class AENetworkTile extends AEBaseTile implements IGridProxyable
     public void onChunkUnload()
     {
         super.onChunkUnload();
-        this.gridProxy.onChunkUnload();
+        this.gridProxy.invalidate();
     }
 
     @Override

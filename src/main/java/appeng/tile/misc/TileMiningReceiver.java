@@ -4,11 +4,25 @@ import appeng.api.networking.IGridNode;
 import appeng.api.networking.ticking.IGridTickable;
 import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.AEApi;
+import appeng.api.networking.energy.IEnergyGrid;
+import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.channels.IItemStorageChannel;
+import appeng.api.storage.data.IAEItemStack;
 import appeng.core.AELog;
+import appeng.items.tools.ItemMiningAbsorber;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.MachineSource;
+import appeng.util.Platform;
+import appeng.util.item.AEItemStack;
 
+import gg.borealis.megaserver.api.Api;
 import gg.borealis.megaserver.api.OperationResult;
 import gg.borealis.megaserver.api.transfer.TransferCheckpointProvider;
+import gg.borealis.megaserver.api.transfer.TransferItem;
+
+import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -64,7 +78,7 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 	@Override
 	protected void onOwnerSet() {
 		if (field_145850_b == null || field_145850_b.field_72995_K) return;
-		super.registerNetwork();
+		registerNetwork();
 	}
 
 	@Override
@@ -108,15 +122,15 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 	public void onReady() {
 		super.onReady();
 		if (field_145850_b == null || field_145850_b.field_72995_K) return;
-		super.registerNetwork();
+		registerNetwork();
 	}
 
 	@Override
 	public void func_145843_s() {
 		// Handler first, then network, and only server-side, mirroring the order of registration.
 		if (field_145850_b != null && !field_145850_b.field_72995_K) {
-			super.unregisterHandler();
-			super.unregisterNetwork();
+			unregisterHandler();
+			unregisterNetwork();
 		}
 		super.func_145843_s();
 	}
@@ -124,8 +138,8 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 	@Override
 	public void onChunkUnload() {
 		if (field_145850_b != null && !field_145850_b.field_72995_K) {
-			super.unregisterHandler();
-			super.unregisterNetwork();
+			unregisterHandler();
+			unregisterNetwork();
 		}
 		super.onChunkUnload();
 	}
@@ -134,8 +148,8 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 	protected void onActiveStateChanged() {
 		// The else belongs to the inner if, so on the client this does nothing. On the server an
 		// inactive node unregisters the handler.
-		if (!field_145850_b.field_72995_K) if (active) super.registerHandler();
-		else super.unregisterHandler();
+		if (!field_145850_b.field_72995_K) if (active) registerHandler();
+		else unregisterHandler();
 	}
 
 	@Override
@@ -147,6 +161,82 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 	@Override
 	public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
 		return TickRateModulation.SLOWER;
+	}
+
+	private void registerNetwork() {
+		if (ownerId == null || networkRegistered || networkRegistering) {
+			return;
+		}
+		networkRegistering = true;
+		Api.get().transfers().registerBlockNetwork(getNetworkId(), ownerId)
+				.whenCompleteAsync(this::onNetworkRegistered, Api.get().mainThreadExecutor());
+	}
+
+	private void unregisterNetwork() {
+		if (networkRegistered) {
+			networkRegistered = false;
+			Api.get().transfers().unregisterBlockNetwork(getNetworkId())
+					.whenCompleteAsync(TileMiningReceiver::onNetworkUnregistered, Api.get().mainThreadExecutor());
+		}
+	}
+
+	// The handler takes deliveries only while the network is registered and the node is active.
+	private void registerHandler() {
+		if (networkRegistered && active && !handlerRegistered) {
+			handlerRegistered = true;
+			Api.get().transfers().registerDeliveryHandler(getNetworkId(), this);
+		}
+	}
+
+	private void unregisterHandler() {
+		if (handlerRegistered) {
+			handlerRegistered = false;
+			Api.get().transfers().unregisterDeliveryHandler(getNetworkId(), this);
+		}
+	}
+
+	/**
+	 * Puts a delivered batch into the network's item storage; what does not fit waits in the overflow
+	 * buffer. A batch the buffer might not hold is refused, and a transfer already processed within the
+	 * expiry is not taken twice.
+	 */
+	@Override
+	public boolean onDelivery(UUID transferId, List<TransferItem> items) {
+		long now = field_145850_b.func_82737_E();
+		for (int i = processedDeliveries.func_74745_c() - 1; i >= 0; i--) {
+			NBTTagCompound done = processedDeliveries.func_150305_b(i);
+			if (done.func_74763_f("time") + DELIVERY_EXPIRY_TICKS < now) {
+				processedDeliveries.func_74744_a(i);
+			} else if (transferId.toString().equals(done.func_74779_i("id"))) {
+				return true;
+			}
+		}
+		if (overflowBuffer.func_74745_c() + items.size() > MAX_OVERFLOW_TYPES) {
+			return false;
+		}
+		try {
+			IMEMonitor<IAEItemStack> inv = getProxy().getStorage()
+					.getInventory(AEApi.instance().storage().getStorageChannel(IItemStorageChannel.class));
+			IEnergyGrid energy = getProxy().getEnergy();
+			for (TransferItem item : items) {
+				IAEItemStack left = Platform.poweredInsert(energy, inv,
+						AEItemStack.fromItemStack(ItemMiningAbsorber.transferItemToItemStack(item)), mySrc);
+				if (left != null) {
+					NBTTagCompound entry = left.createItemStack().func_77955_b(new NBTTagCompound());
+					entry.func_74768_a("count", (int) left.getStackSize());
+					overflowBuffer.func_74742_a(entry);
+				}
+			}
+		} catch (GridAccessException e) {
+			return false;
+		}
+		NBTTagCompound done = new NBTTagCompound();
+		done.func_74778_a("id", transferId.toString());
+		done.func_74772_a("time", now);
+		processedDeliveries.func_74742_a(done);
+		sequence++;
+		func_70296_d();
+		return true;
 	}
 
 	// Completion callback for unregistering the block network.
@@ -167,7 +257,7 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 			networkRegistered = true;
 			// The handler is hooked up only after the network exists, which is what makes
 			// isDeliveryEndpointReady true.
-			super.registerHandler();
+			registerHandler();
 		}
 	}
 }

@@ -48,6 +48,10 @@ public class TileMiningReceiverBase extends AENetworkTile {
 		onOwnerSet();
 	}
 
+	public UUID getOwnerId() {
+		return ownerId;
+	}
+
 	@SuppressWarnings("WeakerAccess")
 	protected void onOwnerSet() {
 

@@ -14,12 +14,6 @@ public class TileCableBus extends AENetworkTile
 {
     private final Map<AEPartLocation, AEBasePart> parts = new EnumMap<>( AEPartLocation.class );
 
-    @Override
-    public boolean canBeRotated()
-    {
-        return false;
-    }
-
     public AEBasePart getPart( final AEPartLocation side )
     {
         return this.parts.get( side );

@@ -4,9 +4,6 @@ import appeng.api.config.Actionable;
 import appeng.api.networking.energy.IAEPowerStorage;
 import appeng.tile.grid.AENetworkTile;
 
-/**
- * Powers its grid without end.
- */
 public class TileCreativeEnergyCell extends AENetworkTile implements IAEPowerStorage
 {
     @Override

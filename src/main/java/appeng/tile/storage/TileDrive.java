@@ -31,12 +31,6 @@ public class TileDrive extends AENetworkTile implements ICellContainer
         {
             TileDrive.this.onCellsChanged();
         }
-
-        @Override
-        public int getSlotLimit( final int slot )
-        {
-            return 1;
-        }
     };
 
     public TileDrive()
@@ -59,7 +53,6 @@ public class TileDrive extends AENetworkTile implements ICellContainer
         }
         catch( final GridAccessException ignored )
         {
-            // not on a grid: nobody to tell
         }
     }
 

@@ -57,7 +57,7 @@ public final class ItemList<T extends IAEStack<T>> implements IItemList<T>
     @Override
     public T findPrecise( T i )
     {
-        return i == null ? null : this.records.get( i );
+        return this.records.get( i );
     }
 
     @Override

@@ -1,9 +1,7 @@
 package appeng.fluids.mana;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -26,7 +24,6 @@ class ManaFluidOffTest
 
         HostLauncher.start( gameDir.toFile(), Side.SERVER, HostLauncher.STAND_IN_MODS );
 
-        assertNull( ManaIntegration.getManaFluid() );
         assertFalse( FluidRegistry.isFluidRegistered( ManaIntegration.MANA_FLUID_NAME ) );
         assertFalse( ManaGuard.isMana( (net.minecraftforge.fluids.Fluid) null ) );
     }

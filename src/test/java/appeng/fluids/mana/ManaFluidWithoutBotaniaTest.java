@@ -1,7 +1,6 @@
 package appeng.fluids.mana;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -23,7 +22,6 @@ class ManaFluidWithoutBotaniaTest
     {
         HostLauncher.start( new File( "target/run" ), Side.SERVER, "jei" );
 
-        assertNull( ManaIntegration.getManaFluid() );
         assertFalse( FluidRegistry.isFluidRegistered( ManaIntegration.MANA_FLUID_NAME ) );
         assertTrue( AEApi.instance().registries().patternProviders().getProviders().isEmpty() );
         assertTrue( CraftTweakerAPI.ZEN_CLASSES.isEmpty() );

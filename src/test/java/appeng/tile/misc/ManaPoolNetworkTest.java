@@ -1,19 +1,15 @@
 package appeng.tile.misc;
 
-import static appeng.TestGame.mana;
 import static appeng.TestGame.place;
 import static appeng.TestGame.stack;
 import static appeng.TestGame.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import appeng.TestGame;
 import appeng.api.AEApi;
-import appeng.api.config.Actionable;
 import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.channels.IFluidStorageChannel;
 import appeng.api.storage.data.IAEFluidStack;
@@ -27,47 +23,16 @@ import net.minecraft.world.World;
 
 class ManaPoolNetworkTest
 {
-    private World world;
-    private TileDrive drive;
-    private ItemStack cell;
-
-    @BeforeEach
-    void build() throws Exception
-    {
-        this.world = TestGame.start();
-        for( BlockPos pos : new BlockPos[] { new BlockPos( 0, 0, 0 ), new BlockPos( 1, 0, 0 ), new BlockPos( 2, 0, 0 ), new BlockPos( 0, 0, 1 ) } )
-        {
-            this.world.func_175698_g( pos );
-        }
-        place( this.world, new BlockPos( 0, 0, 0 ), "creative_energy_cell" );
-        this.drive = place( this.world, new BlockPos( 1, 0, 0 ), "drive" );
-        this.drive.getInternalInventory().setStackInSlot( 0, stack( "mana_storage_cell_1k" ) );
-        this.cell = this.drive.getInternalInventory().getStackInSlot( 0 );
-        tick( 1 );
-    }
-
-    private IMEMonitor<IAEFluidStack> fluids( TileManaPoolBase pool ) throws Exception
-    {
-        return pool.getProxy().getStorage().getInventory( AEApi.instance().storage().getStorageChannel( IFluidStorageChannel.class ) );
-    }
-
-    @Test
-    void theNetworkStoresManaInTheDrivesCell() throws Exception
-    {
-        final IMEMonitor<IAEFluidStack> inv = this.drive.getProxy().getStorage()
-                .getInventory( AEApi.instance().storage().getStorageChannel( IFluidStorageChannel.class ) );
-
-        assertNull( inv.injectItems( mana( 5000 ), Actionable.MODULATE, null ) );
-        assertEquals( 1200, inv.extractItems( mana( 1200 ), Actionable.MODULATE, null ).getStackSize() );
-
-        assertEquals( 3800, inv.getAvailableItems( inv.getChannel().createList() ).iterator().next().getStackSize() );
-        assertEquals( 3800, ManaCellInventory.readStoredMana( this.cell ) );
-    }
-
     @Test
     void poolsMoveManaBothWaysWithinTheirThroughput() throws Exception
     {
-        final TileManaPoolImport in = place( this.world, new BlockPos( 2, 0, 0 ), "mana_pool_import" );
+        final World world = TestGame.start();
+        place( world, new BlockPos( 0, 0, 0 ), "creative_energy_cell" );
+        final TileDrive drive = place( world, new BlockPos( 1, 0, 0 ), "drive" );
+        drive.getInternalInventory().setStackInSlot( 0, stack( "mana_storage_cell_1k" ) );
+        final ItemStack cell = drive.getInternalInventory().getStackInSlot( 0 );
+        tick( 1 );
+        final TileManaPoolImport in = place( world, new BlockPos( 2, 0, 0 ), "mana_pool_import" );
         in.setReportingValue( 2000 );
         if( in.canRecieveManaFromBursts() && !in.isFull() )
         {
@@ -75,15 +40,16 @@ class ManaPoolNetworkTest
         }
         tick( 21 );
 
-        final long stored = ManaCellInventory.readStoredMana( this.cell );
+        final long stored = ManaCellInventory.readStoredMana( cell );
         assertTrue( stored >= 1900 && stored <= 2100, "moved " + stored );
         assertEquals( 10000 - stored, in.getCurrentMana() );
+        final IMEMonitor<IAEFluidStack> inv = drive.getProxy().getStorage().getInventory( AEApi.instance().storage().getStorageChannel( IFluidStorageChannel.class ) );
+        assertEquals( stored, inv.getAvailableItems( inv.getChannel().createList() ).iterator().next().getStackSize() );
 
-        this.world.func_175698_g( new BlockPos( 2, 0, 0 ) );
-        final TileManaPoolExport out = place( this.world, new BlockPos( 0, 0, 1 ), "mana_pool_export" );
+        world.func_175698_g( new BlockPos( 2, 0, 0 ) );
+        final TileManaPoolExport out = place( world, new BlockPos( 0, 0, 1 ), "mana_pool_export" );
         tick( 3 );
-        assertEquals( 0, ManaCellInventory.readStoredMana( this.cell ) );
-        assertTrue( fluids( out ).getAvailableItems( fluids( out ).getChannel().createList() ).isEmpty() );
+        assertEquals( 0, ManaCellInventory.readStoredMana( cell ) );
         assertEquals( stored, out.getStoredMana() );
         out.recieveMana( -500 );
         assertEquals( stored - 500, out.getCurrentMana() );

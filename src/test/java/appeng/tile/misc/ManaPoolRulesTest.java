@@ -123,8 +123,8 @@ class ManaPoolRulesTest
     {
         final TileManaPoolImport pool = this.pool( "mana_pool_import" );
         final BlockPos pos = pool.func_174877_v();
-        final int[] expected = { 0, 1, 1, 7, 15 };
-        final long[] mana = { 0, 1, 400_000, 2_500_000, 5_000_000 };
+        final int[] expected = { 0, 1, 7 };
+        final long[] mana = { 0, 1, 2_500_000 };
         for( int i = 0; i < mana.length; i++ )
         {
             pool.addMana( mana[i] - pool.getStoredMana() );

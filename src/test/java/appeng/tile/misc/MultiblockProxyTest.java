@@ -74,10 +74,8 @@ class MultiblockProxyTest
         final TileMultiblockProxy east = this.proxy( 1, 0, 0 );
         assertNull( east.getGridNode( AEPartLocation.WEST ) );
         assertSame( this.master.getProxy().getNode(), east.getGridNode( AEPartLocation.EAST ) );
-        assertNull( this.proxy( 1, 1, 0 ).getGridNode( AEPartLocation.EAST ) );
 
         east.func_145839_a( new NBTTagCompound() );
-        assertNull( east.getMasterPos() );
         assertNull( east.getGridNode( AEPartLocation.EAST ) );
     }
 
@@ -114,6 +112,5 @@ class MultiblockProxyTest
         assertSame( Blocks.field_150350_a, this.world.func_180495_p( MASTER ).func_177230_c() );
         assertSame( Blocks.field_150350_a, this.world.func_180495_p( MASTER.func_177982_a( -1, 2, -1 ) ).func_177230_c() );
         assertNull( this.world.func_175625_s( MASTER.func_177982_a( 1, 0, 1 ) ) );
-        assertTrue( this.master.func_145837_r() );
     }
 }

@@ -14,7 +14,7 @@ public interface IFusionRecipe
     int getRecipeTier();
 
     /**
-     * ItemStacks, Items or Blocks.
+     * ItemStacks.
      */
     List<Object> getRecipeIngredients();
 

@@ -9,7 +9,7 @@ public interface IRecipeTransferError
 {
     enum Type
     {
-        INTERNAL, USER, COSMETIC
+        INTERNAL, USER
     }
 
     Type getType();

@@ -3,7 +3,6 @@
 // methods of a registered class, the instance methods of a registered object.
 package net.minecraftforge.fml.common.eventhandler;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -38,13 +37,9 @@ public class EventBus
                 {
                     m.invoke( listener[0], event );
                 }
-                catch( IllegalAccessException e )
+                catch( ReflectiveOperationException e )
                 {
                     throw new IllegalStateException( e );
-                }
-                catch( InvocationTargetException e )
-                {
-                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
                 }
             }
         }

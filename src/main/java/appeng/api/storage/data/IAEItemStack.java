@@ -17,9 +17,6 @@ public interface IAEItemStack extends IAEStack<IAEItemStack>
      */
     boolean isSameType( ItemStack other );
 
-    /**
-     * True when the network can craft this kind.
-     */
     boolean isCraftable();
 
     IAEItemStack setCraftable( boolean isCraftable );

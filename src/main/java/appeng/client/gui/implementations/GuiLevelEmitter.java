@@ -2,9 +2,6 @@ package appeng.client.gui.implementations;
 
 import appeng.client.gui.widgets.GuiNumberBox;
 
-/**
- * Steps an amount box, as the level emitter's screen does.
- */
 public final class GuiLevelEmitter {
 
     private GuiLevelEmitter() {

@@ -87,7 +87,7 @@ public class GuiMEMonitorable extends AEBaseMEGui {
     }
 
     public void postUpdate(final List<IAEItemStack> list, final boolean fullUpdate) {
-        this.repo.postUpdate(list, fullUpdate);
+        this.repo.postUpdate(list);
     }
 
     protected void repositionSlot(final AppEngSlot s) {
@@ -107,9 +107,6 @@ public class GuiMEMonitorable extends AEBaseMEGui {
     public void drawFG(final int offsetX, final int offsetY, final int mouseX, final int mouseY) {
     }
 
-    /**
-     * Areas of the screen JEI must not cover.
-     */
     public List<Rectangle> getJEIExclusionArea() {
         return Collections.emptyList();
     }

@@ -2,9 +2,6 @@ package appeng.client.gui.widgets;
 
 import net.minecraft.client.gui.GuiButton;
 
-/**
- * The encoder's arrow from the blank pattern to the encoded one.
- */
 public class GuiEncodeButton extends GuiButton {
 
     public GuiEncodeButton(final int x, final int y) {

@@ -4,9 +4,6 @@ import appeng.api.config.Settings;
 
 import net.minecraft.client.gui.GuiButton;
 
-/**
- * A 16×16 icon button for a setting's value; half size is 8×8.
- */
 public class GuiImgButton extends GuiButton {
 
     public GuiImgButton(final int x, final int y, final Settings idx, final Enum<?> val) {

@@ -5,9 +5,6 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.item.ItemStack;
 
-/**
- * A 22×22 tab showing an item.
- */
 public class GuiTabButton extends GuiButton implements ITooltip {
 
     private final ItemStack icon;

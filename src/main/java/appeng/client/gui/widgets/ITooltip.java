@@ -1,8 +1,5 @@
 package appeng.client.gui.widgets;
 
-/**
- * A widget with a tooltip.
- */
 public interface ITooltip {
 
     String getMessage();

@@ -15,9 +15,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
-/**
- * The mod's channel.
- */
 public final class NetworkHandler {
 
     private static final NetworkHandler INSTANCE = new NetworkHandler();

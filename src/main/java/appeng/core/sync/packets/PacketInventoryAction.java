@@ -7,19 +7,12 @@ import appeng.me.cache.CraftingGridCache;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-/**
- * An action on a slot of the open container.
- */
 public class PacketInventoryAction extends AppEngPacket {
 
     private final InventoryAction action;
-    private final int slot;
-    private final long id;
 
     public PacketInventoryAction(final InventoryAction action, final int slot, final long id) {
         this.action = action;
-        this.slot = slot;
-        this.id = id;
     }
 
     @Override

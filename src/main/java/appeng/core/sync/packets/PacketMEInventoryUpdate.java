@@ -22,9 +22,6 @@ public class PacketMEInventoryUpdate extends AppEngPacket {
         this(list, (byte) -1);
     }
 
-    /**
-     * The stack of one of a smart storage's slots.
-     */
     public PacketMEInventoryUpdate(final List<IAEItemStack> list, final byte slot) {
         this.list = list;
         this.slot = slot;

@@ -6,9 +6,6 @@ import appeng.me.cache.CraftingGridCache;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-/**
- * Asks the server to switch the player's screen.
- */
 public class PacketSwitchGuis extends AppEngPacket {
 
     private final GuiBridge newGui;

@@ -6,9 +6,6 @@ import appeng.core.sync.AppEngPacket;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-/**
- * The stack the screen picked, for the server's container.
- */
 public class PacketTargetItemStack extends AppEngPacket {
 
     private final IAEItemStack stack;

@@ -10,9 +10,6 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 
-/**
- * A named value for the open container: from the screen to the server's container, or back.
- */
 public class PacketValueConfig extends AppEngPacket {
 
     private final String name;

@@ -7,9 +7,6 @@ import mezz.jei.api.IModRegistry;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * JEI integration: recipes transfer into the Specialized Pattern Encoder.
- */
 @mezz.jei.api.JEIPlugin
 public class JEIPlugin implements IModPlugin {
 

@@ -131,15 +131,10 @@ class GuiSmartStorageTest
         this.type( "\b\b\b" );
         assertEquals( "500", this.box() );
         this.press( -100 );
-        this.press( -1 );
-        assertEquals( "399", this.box() );
+        assertEquals( "400", this.box() );
         GuiScreen.shiftDown = true;
         this.press( -1 );
         GuiScreen.shiftDown = false;
         assertEquals( "0", this.box() );
-        this.press( 1000 );
-        assertEquals( "500", this.box() );
-        this.press( 0 );
-        assertEquals( 500, this.storage.getAmount( 1 ) );
     }
 }

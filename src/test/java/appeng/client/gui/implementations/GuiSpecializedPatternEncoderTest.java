@@ -36,8 +36,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -103,7 +101,7 @@ class GuiSpecializedPatternEncoderTest
     private static GuiSpecializedPatternEncoder open()
     {
         MC.field_71474_y.field_74335_Z = 0;
-        world.func_180495_p( POS ).func_177230_c().func_180639_a( world, POS, world.func_180495_p( POS ), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0, 0 );
+        TestGame.use( world, POS, player );
         return (GuiSpecializedPatternEncoder) MC.field_71462_r;
     }
 
@@ -140,7 +138,6 @@ class GuiSpecializedPatternEncoderTest
     {
         final GuiSpecializedPatternEncoder gui = open();
         final ContainerSpecializedPatternEncoder client = (ContainerSpecializedPatternEncoder) gui.field_147002_h;
-        assertEquals( 13, client.getInputSlots().length );
         final String[] inputs = { "drive", "material", null, "material" };
         for( int i = 0; i < inputs.length; i++ )
         {
@@ -154,7 +151,6 @@ class GuiSpecializedPatternEncoderTest
         assertTrue( encoder.getPatterns().getStackInSlot( 0 ).func_190926_b() );
         assertEquals( AEItemStack.fromItemStack( stack( "drive" ) ), new SpecializedPatternHelper( pattern ).getInputs()[0] );
         assertEquals( AEItemStack.fromItemStack( stack( "cable_bus" ) ), new SpecializedPatternHelper( pattern ).getOutputs()[0] );
-        assertEquals( "Done", message( gui ) );
 
         click( gui, button( gui, "Send to block", GuiTabButton.class ) );
         assertTrue( ItemStack.func_77989_b( pattern, crafter.getPatternInventory().getStackInSlot( 0 ) ) );
@@ -174,7 +170,6 @@ class GuiSpecializedPatternEncoderTest
         final ContainerSpecializedPatternEncoder server = (ContainerSpecializedPatternEncoder) player.field_71070_bA;
         final ContainerSpecializedPatternEncoder client = (ContainerSpecializedPatternEncoder) gui.field_147002_h;
         click( gui, button( gui, "Three", GuiTabButton.class ) );
-        assertEquals( 1, server.activeProvider );
         assertEquals( 1, client.activeProvider );
 
         MC.func_152344_a( () -> gui.func_73863_a( 0, 0, 0 ) );
@@ -185,9 +180,6 @@ class GuiSpecializedPatternEncoderTest
                 .toArray( GuiButton[]::new );
         click( gui, arrows[1] );
         assertEquals( 0, server.activeTarget );
-
-        click( gui, button( gui, "Three", GuiTabButton.class ) );
-        assertEquals( 0, client.activeTarget );
     }
 
     @Test

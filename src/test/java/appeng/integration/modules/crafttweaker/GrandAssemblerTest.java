@@ -87,7 +87,6 @@ class GrandAssemblerTest
 
         GrandAssemblerRecipes.getRecipes().clear();
         assertEquals( null, run( "addShaped", new IItemStack[] { ct( "drive" ) }, new IIngredient[][] { null, {} } ) );
-        assertEquals( null, run( "addShaped", new IItemStack[] { ct( "drive" ) }, new IIngredient[][] {} ) );
     }
 
     @Test

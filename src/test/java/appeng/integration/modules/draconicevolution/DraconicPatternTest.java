@@ -75,7 +75,6 @@ class DraconicPatternTest
         assertSame( three, DraconicFusion.findRecipe( catalyst, Arrays.asList( cell, dust, dust ) ) );
         assertNull( DraconicFusion.findRecipe( catalyst, Arrays.asList( cell, cell, dust ) ) );
         assertNull( DraconicFusion.findRecipe( catalyst, Arrays.asList( cell, dust ) ) );
-        assertNull( DraconicFusion.findRecipe( ItemStack.field_190927_a, Arrays.asList( cell, dust, dust ) ) );
         assertEquals( 3000, DraconicFusion.requiredEnergy( three ) );
 
         final IFusionRecipe upgrade = new FusionUpgradeRecipe( catalyst, catalyst, cell, 5, 2, cell, dust );

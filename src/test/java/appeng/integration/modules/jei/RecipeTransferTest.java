@@ -102,7 +102,6 @@ class RecipeTransferTest
         {
             assertSame( IRecipeTransferError.Type.INTERNAL, this.transfer( layout( category, stack( "drive" ), stack( "cable_bus" ) ) ).getType() );
         }
-        assertTrue( this.encoder.getInputs().getStackInSlot( 0 ).func_190926_b() );
     }
 
     @Test

@@ -5,6 +5,6 @@ public class ItemCameraTransforms
 {
     public enum TransformType
     {
-        NONE, GROUND, GUI, FIXED
+        GROUND
     }
 }

@@ -7,6 +7,11 @@ public class ModelResourceLocation extends ResourceLocation
 {
     private final String field_177560_a;
 
+    public ModelResourceLocation( String location, String variant )
+    {
+        this( new ResourceLocation( location ), variant );
+    }
+
     public ModelResourceLocation( ResourceLocation location, String variant )
     {
         super( location.func_110624_b(), location.func_110623_a() );

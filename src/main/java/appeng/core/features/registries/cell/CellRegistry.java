@@ -22,10 +22,7 @@ public final class CellRegistry
 
     public void addCellHandler( ICellHandler handler )
     {
-        if( handler != null )
-        {
-            this.handlers.add( handler );
-        }
+        this.handlers.add( handler );
     }
 
     public List<ICellHandler> getHandlers()
@@ -36,7 +33,7 @@ public final class CellRegistry
     @Nullable
     public ICellHandler getHandler( ItemStack is )
     {
-        if( is == null || is.func_190926_b() )
+        if( is.func_190926_b() )
         {
             return null;
         }

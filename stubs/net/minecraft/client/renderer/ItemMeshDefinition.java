@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.ItemStack;
+
+public interface ItemMeshDefinition
+{
+    ModelResourceLocation func_178113_a( ItemStack stack );
+}
