@@ -6,9 +6,6 @@ import java.util.List;
 
 public interface IItemStack extends IIngredient
 {
-    /**
-     * The Minecraft ItemStack behind this one.
-     */
     Object getInternal();
 
     @Override

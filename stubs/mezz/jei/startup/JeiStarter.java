@@ -47,9 +47,6 @@ public class JeiStarter implements IModRegistry, IJeiHelpers, IGuiHelper, IRecip
         return null;
     }
 
-    /**
-     * The "+" button: returns the check's error, or null when the recipe was transferred.
-     */
     public static <C extends Container> IRecipeTransferError transferRecipe( C container, IRecipeLayout layout, EntityPlayer player, boolean maxTransfer )
     {
         final IRecipeTransferHandler<C> handler = getHandler( container );

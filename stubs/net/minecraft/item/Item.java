@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
@@ -25,6 +26,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
     protected int field_77777_bU = 64;
     private String field_77774_bZ = "";
+    private TileEntityItemStackRenderer teisr;
 
     public static Item func_111206_d( String id )
     {
@@ -106,6 +108,16 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
     public boolean hasContainerItem( ItemStack stack )
     {
         return false;
+    }
+
+    public void setTileEntityItemStackRenderer( TileEntityItemStackRenderer renderer )
+    {
+        this.teisr = renderer;
+    }
+
+    public TileEntityItemStackRenderer getTileEntityItemStackRenderer()
+    {
+        return this.teisr;
     }
 
     public boolean shouldCauseReequipAnimation( ItemStack oldStack, ItemStack newStack, boolean slotChanged )

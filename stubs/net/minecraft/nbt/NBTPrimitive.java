@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
-// Here the base of every single-value tag, strings included; tags of one type and value are equal.
 package net.minecraft.nbt;
 
 import java.util.Objects;

@@ -32,9 +32,6 @@ public class MinecraftServer
         return this.field_71318_t;
     }
 
-    /**
-     * Runs the task on the server side, as a thread not named "Client thread".
-     */
     public ListenableFuture<Object> func_152344_a( Runnable task )
     {
         final Thread thread = Thread.currentThread();

@@ -24,9 +24,6 @@ public class AEBaseTileBlock extends Block
         this( tileEntityType, null );
     }
 
-    /**
-     * @param gui the screen a player opens by using the block, or null
-     */
     public AEBaseTileBlock( final Class<? extends TileEntity> tileEntityType, final GuiBridge gui )
     {
         super( Material.field_151573_f );

@@ -16,9 +16,6 @@ import net.minecraftforge.client.model.ModelLoader;
 
 public class ItemRendering implements IItemRendering {
 
-    /**
-     * The built-in models, by path, that the model loader serves.
-     */
     public static final Map<String, IModel> BUILT_IN_MODELS = new LinkedHashMap<>();
     public static final Set<ResourceLocation> VARIANTS = new LinkedHashSet<>();
 

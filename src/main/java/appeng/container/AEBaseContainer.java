@@ -36,9 +36,6 @@ public abstract class AEBaseContainer extends Container {
         return this.targetStack;
     }
 
-    /**
-     * On the client the server's container is told too.
-     */
     public void setTargetStack(final IAEItemStack stack) {
         this.targetStack = stack;
         if (Platform.isClient()) {

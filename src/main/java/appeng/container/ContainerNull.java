@@ -3,9 +3,6 @@ package appeng.container;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 
-/**
- * A container of nothing, for a crafting grid outside any screen.
- */
 public class ContainerNull extends Container {
 
     public static final ContainerNull instance = new ContainerNull();

@@ -35,6 +35,7 @@ import appeng.tile.misc.TileManaPoolImport;
 import appeng.tile.misc.TileMultiblockProxy;
 import appeng.tile.misc.TileSpecializedPatternEncoder;
 import appeng.tile.networking.TileCreativeEnergyCell;
+import appeng.tile.qnb.TileTinyQuantumBridge;
 import appeng.tile.storage.TileDrive;
 import appeng.tile.storage.TileSmartStorage;
 
@@ -97,6 +98,7 @@ public final class AppEng
         registerItem( new AEBaseItem(), "storage_cell_256k" );
         final Item miningAbsorber = registerItem( new ItemMiningAbsorber(), "mining_absorber" );
         registerBlock( new BlockMiningReceiver(), "mining_receiver" );
+        registerBlock( new AEBaseTileBlock( TileTinyQuantumBridge.class ), "tiny_quantum_bridge" );
         registerBlock( new AEBaseTileBlock( TileSmartStorage.class, GuiBridge.GUI_SMART_STORAGE ), "smart_storage" );
         if( FMLCommonHandler.instance().getSide().isClient() )
         {

@@ -6,9 +6,6 @@ import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 
-/**
- * A shaped Grand Assembler recipe; the grid is row-major, columns × rows.
- */
 public class GrandAssemblerShapedRecipe implements IGrandAssemblerRecipe
 {
     private final int columns;
@@ -42,9 +39,6 @@ public class GrandAssemblerShapedRecipe implements IGrandAssemblerRecipe
         return this.grid;
     }
 
-    /**
-     * True for a crafting grid of this recipe's size whose every slot its ingredient accepts.
-     */
     @Override
     public boolean func_77569_a( final InventoryCrafting inv, final World world )
     {

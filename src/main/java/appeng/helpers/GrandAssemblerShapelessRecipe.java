@@ -27,9 +27,6 @@ public class GrandAssemblerShapelessRecipe implements IGrandAssemblerRecipe
         return this.ingredients;
     }
 
-    /**
-     * True when each ingredient takes one of the grid's stacks, with none left over.
-     */
     @Override
     public boolean func_77569_a( final InventoryCrafting inv, final World world )
     {

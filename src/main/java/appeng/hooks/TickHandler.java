@@ -9,9 +9,6 @@ import appeng.me.Grid;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
-/**
- * Ticks every live grid at the end of each server tick.
- */
 public final class TickHandler
 {
     public static final TickHandler INSTANCE = new TickHandler();

@@ -80,9 +80,6 @@ public class Grid implements IGrid
         TickHandler.INSTANCE.removeNetwork( this );
     }
 
-    /**
-     * One server tick: idle power, channels, then the ticking machines.
-     */
     public void update()
     {
         if( this.energy.onUpdateTick() )

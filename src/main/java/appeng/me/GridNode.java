@@ -92,9 +92,6 @@ public class GridNode implements IGridNode
         rebuild( Collections.singleton( this ) );
     }
 
-    /**
-     * Connects two nodes directly, as a part joins its cable bus.
-     */
     public void connect( final GridNode other )
     {
         this.connections.add( other );
@@ -102,9 +99,6 @@ public class GridNode implements IGridNode
         rebuild( Collections.singleton( this ) );
     }
 
-    /**
-     * Leaves the grid; the rest splits into a grid per part still connected.
-     */
     public void destroy()
     {
         final List<GridNode> neighbours = new ArrayList<>( this.connections );

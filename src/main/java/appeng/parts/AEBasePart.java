@@ -9,9 +9,6 @@ import appeng.me.helpers.IGridProxyable;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
-/**
- * A part on one side of a cable bus; its grid node joins the bus's node.
- */
 public abstract class AEBasePart implements IGridProxyable
 {
     private final AENetworkProxy proxy = new AENetworkProxy( this );
@@ -61,8 +58,5 @@ public abstract class AEBasePart implements IGridProxyable
 
     public abstract IPartModel getStaticModels();
 
-    /**
-     * The item the part drops and is picked as.
-     */
     public abstract ItemStack getItemStackRepresentation();
 }

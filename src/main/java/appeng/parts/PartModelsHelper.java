@@ -10,9 +10,6 @@ import appeng.items.parts.PartModels;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Collects the models that parts name in their {@link PartModels} fields, to be loaded by the client.
- */
 public final class PartModelsHelper
 {
     private static final Set<ResourceLocation> REGISTERED = new LinkedHashSet<>();

@@ -105,9 +105,6 @@ public class AEBaseTile extends TileEntity
         }
     }
 
-    /**
-     * @return true when what the client shows changed
-     */
     protected boolean readFromStream( final ByteBuf data ) throws IOException
     {
         if( !this.canBeRotated() )
@@ -147,9 +144,6 @@ public class AEBaseTile extends TileEntity
         }
     }
 
-    /**
-     * Called once the tile is loaded on the server.
-     */
     public void onReady()
     {
     }

@@ -5,9 +5,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
 
-/**
- * Puts stacks into an item handler: first onto matching stacks, then into empty slots.
- */
 public class InventoryAdaptor
 {
     private final IItemHandler itemHandler;
@@ -22,9 +19,6 @@ public class InventoryAdaptor
         return player == null ? null : new InventoryAdaptor( new PlayerMainInvWrapper( player.field_71071_by ) );
     }
 
-    /**
-     * @return what did not fit
-     */
     public ItemStack addItems( final ItemStack toBeAdded )
     {
         ItemStack left = toBeAdded;

@@ -13,9 +13,6 @@ public final class PatternLookupUtil {
     private PatternLookupUtil() {
     }
 
-    /**
-     * The output matching the item of the first encoded pattern in the inventory that makes it, or null.
-     */
     public static IAEItemStack findPatternProducingItem(final IAEItemStack search, final IItemHandler inv, final World world) {
         for (int i = 0; i < inv.getSlots(); i++) {
             final ItemStack is = inv.getStackInSlot(i);

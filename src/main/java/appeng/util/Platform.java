@@ -21,9 +21,6 @@ public final class Platform
         return FMLCommonHandler.instance().getEffectiveSide().isClient();
     }
 
-    /**
-     * True for this mod's items, which recipes prefer among their candidates.
-     */
     public static boolean isRecipePrioritized( final ItemStack what )
     {
         return !what.func_190926_b() && "appliedenergistics2".equals( what.func_77973_b().getRegistryName().func_110624_b() );
@@ -70,9 +67,6 @@ public final class Platform
         return amount <= 0 ? null : inv.extractItems( request.copy().setStackSize( amount ), Actionable.MODULATE, src );
     }
 
-    /**
-     * Pays for up to the wanted amount; returns the amount paid for.
-     */
     private static long affordable( final IEnergyGrid energy, final IMEInventory<?> inv, final long wanted )
     {
         if( wanted <= 0 )

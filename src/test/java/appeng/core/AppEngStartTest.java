@@ -46,7 +46,7 @@ class AppEngStartTest
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
         for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
                 "grand_assembler", "cable_bus", "draconic_fusion_crafter",
-                "specialized_pattern_encoder", "smart_storage", "mining_receiver" } )
+                "specialized_pattern_encoder", "smart_storage", "mining_receiver", "tiny_quantum_bridge" } )
         {
             assertNotNull( ForgeRegistries.BLOCKS.getValue( new ResourceLocation( "appliedenergistics2", block ) ) );
             assertNotNull( TileEntity.field_190562_f.get( new ResourceLocation( "appliedenergistics2", block ) ) );

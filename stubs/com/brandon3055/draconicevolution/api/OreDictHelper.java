@@ -5,9 +5,6 @@ import net.minecraft.item.ItemStack;
 
 public class OreDictHelper
 {
-    /**
-     * An ingredient (an ItemStack) against a stack: same item and damage.
-     */
     public static boolean areStacksEqual( Object ingredient, ItemStack stack )
     {
         if( ingredient instanceof ItemStack )

@@ -46,9 +46,6 @@ public class EntityPlayer extends EntityLivingBase
         this.field_71071_by.field_70462_a.set( this.field_71071_by.field_70461_c, stack );
     }
 
-    /**
-     * Opens the mod's screen: the server's container here, then the client's screen.
-     */
     public void openGui( Object mod, int modGuiId, World world, int x, int y, int z )
     {
         final IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler( mod );

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (host): only the members this project calls.
-// Slots 0-35 are the main inventory (0-8 the hotbar).
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;

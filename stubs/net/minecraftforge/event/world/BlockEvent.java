@@ -9,9 +9,6 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class BlockEvent extends Event
 {
-    /**
-     * A broken block's drops; what handlers leave in the list falls into the world.
-     */
     public static class HarvestDropsEvent extends BlockEvent
     {
         private final List<ItemStack> drops;

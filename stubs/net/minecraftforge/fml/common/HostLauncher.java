@@ -40,9 +40,6 @@ public final class HostLauncher
 
     private static List<Object> started;
 
-    /**
-     * Usage: [server] [without=mod,mod]
-     */
     public static void main( String[] args ) throws Exception
     {
         final List<String> mods = new ArrayList<>( Arrays.asList( STAND_IN_MODS ) );
@@ -58,9 +55,7 @@ public final class HostLauncher
                 mods.removeAll( Arrays.asList( arg.substring( 8 ).split( "," ) ) );
             }
         }
-        final List<Object> started = start( new File( "run" ), side, mods.toArray( new String[0] ) );
-        System.out.println( "Side: " + side + ", mods: " + Loader.loadedMods );
-        System.out.println( "Started: " + started.stream().map( o -> o.getClass().getName() ).collect( Collectors.toList() ) );
+        start( new File( "run" ), side, mods.toArray( new String[0] ) );
         System.out.println( "Fluids: " + FluidRegistry.getRegisteredFluids().keySet() );
         System.out.println( "Items: " + ForgeRegistries.ITEMS.getKeys() );
         System.out.println( "Blocks: " + ForgeRegistries.BLOCKS.getKeys() );

@@ -1,5 +1,4 @@
-// Stand-in for Forge 1.12.2 (host): only the members this project calls. The launcher strips nothing:
-// every mod these name has a stand-in.
+// Stand-in for Forge 1.12.2 (host): only the members this project calls.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,5 +1,4 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
-// Here it moves stacks as ItemStackHandler does, over the inventory's slots.
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.inventory.IInventory;

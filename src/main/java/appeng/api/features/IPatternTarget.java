@@ -22,9 +22,6 @@ public interface IPatternTarget
 
     String getJeiCategoryUid();
 
-    /**
-     * @param flatInputs the layout's inputs in slot order, null for empty slots
-     */
     List<IAEItemStack> getMatchingOutputs( IAEItemStack[] flatInputs, World world );
 
     PatternDeliveryResult sendPatternToGrid( IGrid grid, ItemStack encodedPattern );

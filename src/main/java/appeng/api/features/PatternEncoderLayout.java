@@ -2,9 +2,6 @@ package appeng.api.features;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Where a target's screen puts its slots and buttons: the background and {x, y} positions.
- */
 public class PatternEncoderLayout
 {
     private final ResourceLocation background;

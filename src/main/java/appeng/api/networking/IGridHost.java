@@ -5,9 +5,6 @@ import appeng.api.util.AEPartLocation;
 
 public interface IGridHost
 {
-    /**
-     * @return the node offered on that side, or null
-     */
     IGridNode getGridNode( AEPartLocation dir );
 
     default AECableType getCableConnectionType( final AEPartLocation dir )
@@ -15,9 +12,6 @@ public interface IGridHost
         return AECableType.SMART;
     }
 
-    /**
-     * Called when the host was placed where its owner may not build.
-     */
     default void securityBreak()
     {
     }

@@ -8,8 +8,5 @@ public interface ICellHandler
 {
     boolean isCell( ItemStack is );
 
-    /**
-     * @return the cell's handler on that channel, or null when the cell holds nothing of the channel
-     */
     <T extends IAEStack<T>> ICellInventoryHandler<T> getCellInventory( ItemStack is, ISaveProvider host, IStorageChannel<T> channel );
 }

@@ -47,13 +47,7 @@ public interface ICellInventory<T extends IAEStack<T>> extends IMEInventory<T>
 
     int getUnusedItemCount();
 
-    /**
-     * 1: room left, 2: no room for new types, 3: full.
-     */
     int getStatusForCell();
 
-    /**
-     * Writes pending changes into the cell item's NBT.
-     */
     void persist();
 }

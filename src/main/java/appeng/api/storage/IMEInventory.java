@@ -5,10 +5,6 @@ import appeng.api.networking.security.IActionSource;
 import appeng.api.storage.data.IAEStack;
 import appeng.api.storage.data.IItemList;
 
-/**
- * Storage of one channel's stacks. Inject returns what was not stored, extract what was taken (null for
- * nothing).
- */
 public interface IMEInventory<T extends IAEStack<T>>
 {
     T injectItems( T input, Actionable type, IActionSource src );

@@ -7,9 +7,6 @@ public interface IStorageChannel<T extends IAEStack<T>>
 {
     IItemList<T> createList();
 
-    /**
-     * Units moved per unit of power.
-     */
     default int transferFactor()
     {
         return 1;

@@ -2,9 +2,6 @@ package appeng.api.util;
 
 import net.minecraft.util.EnumFacing;
 
-/**
- * A side of a block, or INTERNAL for its centre.
- */
 public enum AEPartLocation
 {
     DOWN( 0, -1, 0 ), UP( 0, 1, 0 ), NORTH( 0, 0, -1 ), SOUTH( 0, 0, 1 ), WEST( -1, 0, 0 ), EAST( 1, 0, 0 ), INTERNAL( 0, 0, 0 );

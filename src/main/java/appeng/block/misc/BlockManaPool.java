@@ -8,9 +8,6 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/**
- * An ME Mana Pool; comparators read its fill.
- */
 public class BlockManaPool extends AEBaseTileBlock
 {
     public BlockManaPool( final Class<? extends TileManaPoolBase> tileEntityType )

@@ -10,9 +10,6 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/**
- * A cable with its parts; breaking it drops each part's item.
- */
 public class BlockCableBus extends AEBaseTileBlock
 {
     public BlockCableBus()

@@ -21,9 +21,6 @@ public class ItemRepo {
         return this.list;
     }
 
-    /**
-     * Rows held above the items for pinned stacks; nothing pins here.
-     */
     public int getPinnedRows() {
         return 0;
     }

@@ -3,9 +3,6 @@ package appeng.client.render;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.EnumFacing;
 
-/**
- * The rotation that turns a model facing north, up being up, to a block's forward and up.
- */
 public final class FacingToRotation {
 
     private final float yaw;

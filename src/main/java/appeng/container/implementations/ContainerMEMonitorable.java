@@ -21,10 +21,6 @@ import appeng.util.Platform;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 
-/**
- * A terminal's container: on the server it sends the network's items, craftable ones marked, to its
- * screen.
- */
 public class ContainerMEMonitorable extends AEBaseContainer {
 
     private final ITerminalHost host;
@@ -43,9 +39,6 @@ public class ContainerMEMonitorable extends AEBaseContainer {
         this.gui = gui;
     }
 
-    /**
-     * The host's grid, or null.
-     */
     protected IGrid getGrid() {
         final IGridNode node = this.host.getGridNode(AEPartLocation.INTERNAL);
         return node == null ? null : node.getGrid();

@@ -95,9 +95,6 @@ public class ContainerSmartStorage extends AEBaseContainer {
         }
     }
 
-    /**
-     * On the server, each slot's stack goes to the screen.
-     */
     @Override
     public void func_75142_b() {
         for (int i = 0; i < 9 && !Platform.isClient(); i++) {

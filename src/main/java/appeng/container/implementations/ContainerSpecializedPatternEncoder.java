@@ -118,9 +118,6 @@ public class ContainerSpecializedPatternEncoder extends ContainerMEMonitorable i
         return target == null ? Collections.emptyList() : target.getMatchingOutputs(this.inputs(), this.encoder.func_145831_w());
     }
 
-    /**
-     * A blank pattern (or an encoded one to overwrite) is there and the inputs make something.
-     */
     public boolean isEncodable() {
         final ItemStack out = this.patternOutSlot.func_75211_c();
         final boolean room = out.func_190926_b() ? this.isBlank(this.blankSlot.func_75211_c()) : out.func_77973_b() instanceof ItemEncodedSpecializedPattern;

@@ -2,9 +2,6 @@ package appeng.container.slot;
 
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-/**
- * A slot that shows a chosen item kind; it holds no real item.
- */
 public class SlotFake extends AppEngSlot {
 
     public SlotFake(final IItemHandlerModifiable inv, final int idx, final int x, final int y) {

@@ -7,9 +7,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 
-/**
- * Fluids as items: a fluid packet carries a whole FluidStack; fluid drops count its millibuckets.
- */
 public final class FakeFluids {
 
     private FakeFluids() {

@@ -6,9 +6,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.FluidStack;
 
-/**
- * Reads the payload a fake item carries: the fluid item kinds keep their FluidStack under this tag.
- */
 public final class FakeItemRegister
 {
     public static final String FLUID_TAG = "FluidStack";

@@ -4,9 +4,6 @@ import appeng.items.AEBaseItem;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * Crafting materials; the damage value picks the {@link MaterialType}.
- */
 public final class ItemMaterial extends AEBaseItem
 {
     public ItemMaterial()

@@ -3,12 +3,9 @@ package appeng.items.materials;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-/**
- * The kinds of the material item, one per damage value.
- */
 public enum MaterialType
 {
-    MANA_CELL_1K_PART, MANA_CELL_HOUSING;
+    MANA_CELL_1K_PART, MANA_CELL_HOUSING, QUANTUM_ENTANGLED_SINGULARITY;
 
     private Item itemInstance;
 

@@ -13,9 +13,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-/**
- * A pattern encoded for a provider's target; its tooltip is the target's.
- */
 public class ItemEncodedSpecializedPattern extends AEBaseItem
 {
     public ItemEncodedSpecializedPattern()

@@ -16,9 +16,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/**
- * A part's item: used on a cable bus, it puts its part on the face that was clicked.
- */
 public class ItemPart extends AEBaseItem
 {
     private final Function<ItemStack, AEBasePart> factory;

@@ -241,9 +241,6 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		}
 	}
 
-	/**
-	 * The absorber that an online player wears in that bauble slot with that source id, or null.
-	 */
 	private ItemStack findAbsorber(UUID playerUuid, int baubleSlot, UUID sourceId) {
 		EntityPlayer player = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al()
 				.func_177451_a(playerUuid);
@@ -254,9 +251,6 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		return stack.func_77973_b() == this && sourceId.equals(MiningAbsorberHelper.getSourceId(stack)) ? stack : null;
 	}
 
-	/**
-	 * Drops of the blocks a wearer breaks go into the worn absorbers, within their limits.
-	 */
 	@SubscribeEvent
 	public void onHarvestDrops(BlockEvent.HarvestDropsEvent event) {
 		EntityPlayer player = event.getHarvester();

@@ -129,7 +129,6 @@ public final class MiningAbsorberHelper {
 		return getReceiverId(absorber) != null;
 	}
 
-	/** The absorber's source id, assigned on first use. */
 	public static UUID getSourceId(ItemStack absorber) {
 		NBTTagCompound tag = getTag(absorber);
 		if (!tag.func_74764_b(TAG_SOURCE_ID)) {
@@ -177,12 +176,10 @@ public final class MiningAbsorberHelper {
 		getTag(absorber).func_74772_a(TAG_LAST_RETURN_SEQ, seq);
 	}
 
-	/** True from a flush until its batch is resolved by clearPending. */
 	public static boolean hasPendingTransfer(ItemStack absorber) {
 		return getTag(absorber).func_74767_n(TAG_PENDING_TRANSFER);
 	}
 
-	/** The sequence of the latest flushed batch. */
 	public static long getSequence(ItemStack absorber) {
 		return getTag(absorber).func_74763_f(TAG_SEQUENCE);
 	}
@@ -199,7 +196,6 @@ public final class MiningAbsorberHelper {
 		return getSequence(absorber);
 	}
 
-	/** The pending items as stacks; pending itself stays until clearPending. */
 	public static List<ItemStack> extractAllPending(ItemStack absorber) {
 		NBTTagList pending = getTag(absorber).func_150295_c(TAG_PENDING, Constants.NBT.TAG_COMPOUND);
 		List<ItemStack> stacks = new ArrayList<>();
@@ -233,7 +229,6 @@ public final class MiningAbsorberHelper {
 		return stack.func_190926_b();
 	}
 
-	/** Puts the stack into stored even past the limits. */
 	public static void forceInjectItem(ItemStack absorber, ItemStack stack) {
 		addStored(absorber, stack, stack.func_190916_E());
 	}
@@ -254,7 +249,6 @@ public final class MiningAbsorberHelper {
 		return isDue(absorber, TAG_RECEIVER_CHECK_TIMER, interval, interval);
 	}
 
-	/** Due after the grace since the last flush, then every interval. */
 	public static boolean isReconcileDue(ItemStack absorber, int grace, int interval) {
 		return isDue(absorber, TAG_RECONCILE_TIMER, grace, interval);
 	}

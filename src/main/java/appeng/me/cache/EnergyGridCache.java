@@ -6,9 +6,6 @@ import appeng.api.networking.energy.IEnergyGrid;
 import appeng.me.Grid;
 import appeng.me.GridNode;
 
-/**
- * Power from the grid's power sources; the nodes' idle usage is drawn every tick.
- */
 public class EnergyGridCache implements IEnergyGrid
 {
     private final Grid grid;
@@ -53,11 +50,6 @@ public class EnergyGridCache implements IEnergyGrid
         return this.powered;
     }
 
-    /**
-     * Draws the idle usage.
-     *
-     * @return true when the power status changed
-     */
     public boolean onUpdateTick()
     {
         double idle = 0;

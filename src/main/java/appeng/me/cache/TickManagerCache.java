@@ -12,9 +12,6 @@ import appeng.api.networking.ticking.TickingRequest;
 import appeng.me.Grid;
 import appeng.me.GridNode;
 
-/**
- * Ticks the grid's tickable machines at the rate each asks for, between its request's bounds.
- */
 public class TickManagerCache implements ITickManager
 {
     private final Map<IGridNode, TickTracker> trackers = new LinkedHashMap<>();

@@ -8,9 +8,6 @@ public interface IGridProxyable extends IGridHost
 {
     AENetworkProxy getProxy();
 
-    /**
-     * The tile the node sits in.
-     */
     TileEntity getTile();
 
     void gridChanged();

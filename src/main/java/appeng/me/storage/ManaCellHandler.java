@@ -11,9 +11,6 @@ import appeng.fluids.items.ManaStorageCell;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * Handles the mana storage cells, which hold mana on the fluid channel only.
- */
 public class ManaCellHandler implements ICellHandler
 {
     @Override

@@ -5,9 +5,6 @@ import appeng.parts.AEBasePart;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * An ME interface as a part; it needs a channel.
- */
 public abstract class PartInterface extends AEBasePart
 {
     public PartInterface( final ItemStack is )

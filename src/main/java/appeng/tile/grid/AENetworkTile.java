@@ -8,9 +8,6 @@ import appeng.tile.AEBaseTile;
 
 import net.minecraft.tileentity.TileEntity;
 
-/**
- * A tile with a grid node, offered on every side.
- */
 public class AENetworkTile extends AEBaseTile implements IGridProxyable
 {
     private final AENetworkProxy gridProxy = new AENetworkProxy( this );

@@ -10,14 +10,10 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
-/**
- * Runs Draconic Evolution fusion patterns with the crafting injectors around it.
- */
-public class TileDraconicFusionCrafter extends AENetworkTile
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class TileDraconicFusionCrafter extends AENetworkTile implements IAnimatable
 {
-    /**
-     * Injectors count within this many blocks on each axis.
-     */
     private static final int INJECTOR_RANGE = 5;
 
     private final ItemStackHandler patterns = new ItemStackHandler( 9 )
@@ -40,9 +36,6 @@ public class TileDraconicFusionCrafter extends AENetworkTile
         return this.patterns;
     }
 
-    /**
-     * The injectors in range of at least the recipe's tier, less those the recipe needs; -1 when too few.
-     */
     public int injectorWaste( final int recipeTier, final int needed )
     {
         int usable = 0;

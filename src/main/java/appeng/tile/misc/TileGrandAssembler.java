@@ -4,11 +4,13 @@ import appeng.api.networking.IGridHost;
 import appeng.helpers.IMultiblockMaster;
 import appeng.tile.grid.AENetworkTile;
 
+import software.bernie.geckolib3.core.IAnimatable;
+
 /**
  * The Grand Assembler (great constructor): the master at the bottom centre of a 3×3×3 multiblock whose
  * cables join on the bottom platform.
  */
-public class TileGrandAssembler extends AENetworkTile implements IMultiblockMaster, IGridHost
+public class TileGrandAssembler extends AENetworkTile implements IMultiblockMaster, IGridHost, IAnimatable
 {
     @Override
     public boolean bridgesGridOnAllSides()

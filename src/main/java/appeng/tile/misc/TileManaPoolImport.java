@@ -26,9 +26,6 @@ public class TileManaPoolImport extends TileManaPoolBase implements IManaPool
         return this.getFreeManaSpace() <= 0;
     }
 
-    /**
-     * An import pool only takes mana, an export pool only gives it (negative amounts).
-     */
     @Override
     public void recieveMana( final int mana )
     {

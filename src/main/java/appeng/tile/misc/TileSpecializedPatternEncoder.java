@@ -7,15 +7,14 @@ import appeng.tile.grid.AENetworkTile;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.items.ItemStackHandler;
 
+import software.bernie.geckolib3.core.IAnimatable;
+
 /**
  * The Specialized Pattern Encoder: a terminal holding the inputs being encoded, the outputs a recipe
  * names, a blank pattern slot (0) and the encoded pattern slot (1).
  */
-public class TileSpecializedPatternEncoder extends AENetworkTile implements ITerminalHost {
+public class TileSpecializedPatternEncoder extends AENetworkTile implements ITerminalHost, IAnimatable {
 
-    /**
-     * Room for the largest layout's inputs.
-     */
     private final ItemStackHandler inputs = new ItemStackHandler(32);
     private final ItemStackHandler patterns = new ItemStackHandler(2);
     private final ItemStackHandler outputs = new ItemStackHandler(3);

@@ -7,9 +7,6 @@ import appeng.api.util.AEPartLocation;
 import appeng.parts.AEBasePart;
 import appeng.tile.grid.AENetworkTile;
 
-/**
- * A cable holding up to one part per side; each part's node joins the cable's node.
- */
 public class TileCableBus extends AENetworkTile
 {
     private final Map<AEPartLocation, AEBasePart> parts = new EnumMap<>( AEPartLocation.class );
@@ -24,9 +21,6 @@ public class TileCableBus extends AENetworkTile
         return this.parts;
     }
 
-    /**
-     * @return false when the side is taken
-     */
     public boolean addPart( final AEBasePart part, final AEPartLocation side )
     {
         if( this.parts.containsKey( side ) )

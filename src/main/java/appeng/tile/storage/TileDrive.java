@@ -19,9 +19,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.items.ItemStackHandler;
 
-/**
- * Holds up to ten storage cells and offers them to its grid while it is active.
- */
 public class TileDrive extends AENetworkTile implements ICellContainer
 {
     private final ItemStackHandler inv = new ItemStackHandler( 10 )

@@ -52,9 +52,6 @@ public class TileSmartStorage extends AENetworkTile implements ICellContainer, I
         return this.amounts[slot];
     }
 
-    /**
-     * What the other slots' amounts leave of the capacity.
-     */
     public long getUnusedSlotLimit(final int slot) {
         long used = 0;
         for (int i = 0; i < 9; i++) {
@@ -69,9 +66,6 @@ public class TileSmartStorage extends AENetworkTile implements ICellContainer, I
         this.saveChanges();
     }
 
-    /**
-     * The slot's stored stack, or null.
-     */
     public IAEItemStack getStored(final int slot) {
         return this.types[slot] == null || this.stored[slot] <= 0 ? null : this.types[slot].copy().setStackSize(this.stored[slot]);
     }

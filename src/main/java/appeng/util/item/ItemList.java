@@ -11,9 +11,6 @@ import appeng.api.config.FuzzyMode;
 import appeng.api.storage.data.IAEStack;
 import appeng.api.storage.data.IItemList;
 
-/**
- * Stacks keyed by their kind; adding a kind already held adds to its size.
- */
 public final class ItemList<T extends IAEStack<T>> implements IItemList<T>
 {
     private final Map<T, T> records = new LinkedHashMap<>();

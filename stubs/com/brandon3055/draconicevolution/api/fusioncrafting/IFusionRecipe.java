@@ -13,9 +13,6 @@ public interface IFusionRecipe
 
     int getRecipeTier();
 
-    /**
-     * ItemStacks.
-     */
     List<Object> getRecipeIngredients();
 
     long getIngredientEnergyCost();

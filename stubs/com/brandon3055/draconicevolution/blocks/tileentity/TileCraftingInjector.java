@@ -12,9 +12,6 @@ public class TileCraftingInjector extends TileEntity
         this.tier = tier;
     }
 
-    /**
-     * 0 basic, 1 wyvern, 2 draconic, 3 chaotic.
-     */
     public int getPedestalTier()
     {
         return this.tier;

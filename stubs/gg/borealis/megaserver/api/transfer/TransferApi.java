@@ -56,9 +56,6 @@ public class TransferApi
         return CompletableFuture.completedFuture( OperationResult.ok( null ) );
     }
 
-    /**
-     * A second submit with a source's sequence is the same batch: it answers the first one's transferId.
-     */
     public CompletableFuture<OperationResult<UUID>> submitTransfer( UUID sourceId, UUID receiverId, List<TransferItem> items, long sourceSequence )
     {
         if( !this.networks.containsKey( sourceId ) || !this.networks.containsKey( receiverId ) )
@@ -83,9 +80,6 @@ public class TransferApi
         return CompletableFuture.completedFuture( this.transfers.stream().filter( r -> r.source.equals( sourceId ) ).collect( Collectors.toList() ) );
     }
 
-    /**
-     * The source's returns after the sequence; a claimed transfer leaves the pending list.
-     */
     public CompletableFuture<List<ReturnedItems>> claimReturns( UUID sourceId, long afterSequence )
     {
         final List<ReturnedItems> claimed = this.returns.keySet().stream()

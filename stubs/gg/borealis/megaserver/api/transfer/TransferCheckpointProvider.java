@@ -4,9 +4,6 @@ package gg.borealis.megaserver.api.transfer;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * A network's delivery handler: it takes each transfer sent to the network.
- */
 public interface TransferCheckpointProvider
 {
     /**

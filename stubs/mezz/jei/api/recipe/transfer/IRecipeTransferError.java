@@ -16,9 +16,6 @@ public interface IRecipeTransferError
 
     void showError( Minecraft minecraft, int mouseX, int mouseY, IRecipeLayout recipeLayout, int recipeX, int recipeY );
 
-    /**
-     * True when Shift lets the transfer go ahead despite the error.
-     */
     default boolean canForceBypass()
     {
         return false;

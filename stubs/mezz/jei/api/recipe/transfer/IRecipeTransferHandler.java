@@ -16,9 +16,6 @@ public interface IRecipeTransferHandler<C extends Container>
     @Nullable
     IRecipeTransferError transferRecipe( C container, IRecipeLayout recipeLayout, EntityPlayer player, boolean maxTransfer, boolean doTransfer );
 
-    /**
-     * A button shown beside the transfer button, or null.
-     */
     @Nullable
     default GuiButton createAdditionalTransferButton( C container, IRecipeLayout recipeLayout, EntityPlayer player )
     {

@@ -9,9 +9,5 @@ public interface IStackWatcherHost
 {
     void updateWatcher( IStackWatcher newWatcher );
 
-    /**
-     * @param fullStack the stored total after the change
-     * @param diffStack the change, negative when taken
-     */
     void onStackChange( IItemList<?> list, IAEStack<?> fullStack, IAEStack<?> diffStack, IActionSource src, IStorageChannel<?> chan );
 }

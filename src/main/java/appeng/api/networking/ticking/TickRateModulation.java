@@ -6,8 +6,5 @@ public enum TickRateModulation
     SLOWER,
     SAME,
     URGENT,
-    /**
-     * No more ticks until alerted.
-     */
     SLEEP
 }

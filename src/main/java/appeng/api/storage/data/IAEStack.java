@@ -1,8 +1,5 @@
 package appeng.api.storage.data;
 
-/**
- * A stack of one channel with a long size. Two stacks are equal when they differ at most in size.
- */
 public interface IAEStack<T extends IAEStack<T>>
 {
     long getStackSize();
@@ -13,8 +10,5 @@ public interface IAEStack<T extends IAEStack<T>>
 
     T copy();
 
-    /**
-     * True when the other is of the same kind ignoring damage and NBT.
-     */
     boolean fuzzyComparison( T other, appeng.api.config.FuzzyMode mode );
 }

@@ -7,9 +7,6 @@ public final class GuiLevelEmitter {
     private GuiLevelEmitter() {
     }
 
-    /**
-     * Adds i to the box's number (an unparsable box counts as 0), kept between 0 and the limit.
-     */
     public static void addQty(final GuiNumberBox level, final long i, final long limit) {
         long result;
         try {

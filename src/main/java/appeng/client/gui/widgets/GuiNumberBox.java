@@ -3,9 +3,6 @@ package appeng.client.gui.widgets;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiTextField;
 
-/**
- * A text box that takes only digits (and a leading minus), as its number type needs.
- */
 public class GuiNumberBox extends GuiTextField {
 
     public GuiNumberBox(final FontRenderer fontRenderer, final int x, final int y, final int width, final int height, final Class<?> type) {

@@ -29,9 +29,6 @@ public final class ApiDefinitions
         return this.parts;
     }
 
-    /**
-     * The mod's item registered under that name; empty while it is not registered.
-     */
     static IItemDefinition registered( final String name )
     {
         return size -> Optional.ofNullable( Item.func_111206_d( AppEng.MOD_ID + ":" + name ) ).map( item -> new ItemStack( item, size ) );

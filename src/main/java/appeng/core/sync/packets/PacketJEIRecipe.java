@@ -11,10 +11,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-/**
- * A JEI recipe for the open container: inputs "#0" … "#count-1" (candidates in order) and outputs
- * ">0" … ">2".
- */
 public class PacketJEIRecipe extends AppEngPacket {
 
     private final NBTTagCompound recipe;

@@ -10,9 +10,6 @@ import appeng.core.sync.AppEngPacket;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 
-/**
- * The network's items, for the terminal screen, or a smart storage slot's stack.
- */
 public class PacketMEInventoryUpdate extends AppEngPacket {
 
     private final List<IAEItemStack> list;

@@ -13,10 +13,6 @@ import crafttweaker.api.item.IItemStack;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * CraftTweaker integration: registers the Zen classes; the actions scripts queue are applied with
- * CraftTweaker's late actions.
- */
 public class CTModule
 {
     public static final List<IAction> MODIFICATIONS = new ArrayList<>();
@@ -42,9 +38,6 @@ public class CTModule
         } );
     }
 
-    /**
-     * The non-empty stacks an ingredient stands for; empty for no ingredient.
-     */
     public static Optional<Collection<ItemStack>> toStacks( final IIngredient ingredient )
     {
         return Optional.ofNullable( ingredient ).map( i -> i.getItems().stream().map( CTModule::toStack ).filter( s -> !s.func_190926_b() )

@@ -5,9 +5,6 @@ import appeng.api.storage.data.IItemList;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * For outputs whose NBT or damage varies, the hammer button asks for any craftable variant of the item.
- */
 final class JEICraftButtonOverrides {
 
     private JEICraftButtonOverrides() {

@@ -13,9 +13,6 @@ import appeng.api.storage.data.IAEStack;
 
 import net.minecraft.item.ItemStack;
 
-/**
- * The cell handlers, asked in the order they were added.
- */
 public final class CellRegistry
 {
     private final List<ICellHandler> handlers = new ArrayList<>();

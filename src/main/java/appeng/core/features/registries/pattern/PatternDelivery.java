@@ -16,9 +16,6 @@ public final class PatternDelivery
     {
     }
 
-    /**
-     * Puts a copy of the pattern into the first free slot of an active machine of that class on the grid.
-     */
     public static PatternDeliveryResult intoMachineInventory( final IGrid grid, final Class<? extends IGridHost> machineClass,
             final Function<IGridHost, IItemHandler> inventory, final ItemStack pattern )
     {

@@ -6,9 +6,6 @@ import java.util.List;
 import appeng.api.features.IPatternProvider;
 import appeng.api.features.IPatternTarget;
 
-/**
- * The pattern providers, in the order they were registered.
- */
 public final class PatternProviderRegistry
 {
     private final List<IPatternProvider> providers = new ArrayList<>();
@@ -23,9 +20,6 @@ public final class PatternProviderRegistry
         return this.providers;
     }
 
-    /**
-     * The target of that provider id and target id, or null.
-     */
     public IPatternTarget getTarget( final String providerId, final String targetId )
     {
         for( final IPatternProvider p : this.providers )

@@ -1,0 +1,5 @@
+package appeng.tile.grid;
+
+public abstract class AENetworkInvTile extends AENetworkTile
+{
+}
