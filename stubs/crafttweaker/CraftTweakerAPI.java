@@ -31,14 +31,14 @@ public class CraftTweakerAPI
 
     public static void applyLateActions()
     {
-        new ArrayList<>( LATE_ACTIONS ).forEach( CraftTweakerAPI::apply );
+        LATE_ACTIONS.forEach( CraftTweakerAPI::apply );
     }
 
     public static void runStatement( String zenClass, String method, Object... args ) throws ReflectiveOperationException
     {
         for( Method m : ZEN_CLASSES.get( zenClass ).getMethods() )
         {
-            if( m.getName().equals( method ) && m.isAnnotationPresent( ZenMethod.class ) && m.getParameterCount() == args.length )
+            if( m.getName().equals( method ) && m.isAnnotationPresent( ZenMethod.class ) )
             {
                 m.invoke( null, args );
             }

@@ -1,4 +1,4 @@
-// Stand-in for CraftTweaker 1.12 / ZenScript: only what this project calls, and what a script run does.
+// Stand-in for CraftTweaker 1.12 / ZenScript: only what this project calls.
 package crafttweaker;
 
 public interface IAction

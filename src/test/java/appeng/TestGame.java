@@ -1,12 +1,15 @@
 package appeng;
 
 import java.io.File;
+import java.io.IOException;
 
 import appeng.api.storage.data.IAEFluidStack;
 import appeng.fluids.mana.ManaIntegration;
 import appeng.fluids.util.AEFluidStack;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -23,15 +26,8 @@ import net.minecraftforge.fml.common.HostLauncher;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 
-/**
- * Starts the game through the host launcher and places the mod's blocks in its world.
- */
 public final class TestGame
 {
-    private TestGame()
-    {
-    }
-
     public static World start() throws Exception
     {
         HostLauncher.start( new File( "target/run" ), Side.CLIENT, HostLauncher.STAND_IN_MODS );
@@ -51,13 +47,27 @@ public final class TestGame
         return player;
     }
 
-    /**
-     * The player uses the block at pos, as a right click does.
-     */
     public static void use( World world, BlockPos pos, EntityPlayerMP player )
     {
         world.func_180495_p( pos ).func_177230_c().func_180639_a( world, pos, world.func_180495_p( pos ), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0,
                 0 );
+    }
+
+    public static void click( GuiScreen gui, GuiButton button )
+    {
+        Minecraft.func_71410_x().func_152344_a( () ->
+        {
+            try
+            {
+                gui.func_73864_a( button.field_146128_h, button.field_146129_i, 0 );
+            }
+            catch( IOException e )
+            {
+                throw new IllegalStateException( e );
+            }
+            gui.func_146286_b( button.field_146128_h, button.field_146129_i, 0 );
+            gui.func_73863_a( 0, 0, 0 );
+        } );
     }
 
     public static MinecraftServer server()

@@ -1,4 +1,4 @@
-// Stand-in for JEI (Just Enough Items) 1.12: only what this project calls, and the recipe transfer button.
+// Stand-in for JEI (Just Enough Items) 1.12: only what this project calls.
 package mezz.jei.api;
 
 import mezz.jei.api.gui.IDrawableStatic;

@@ -99,16 +99,16 @@ public class JeiStarter implements IModRegistry, IJeiHelpers, IGuiHelper, IRecip
     @Override
     public IRecipeTransferError createInternalError()
     {
-        return error( IRecipeTransferError.Type.INTERNAL );
+        return error( IRecipeTransferError.Type.INTERNAL, "" );
     }
 
     @Override
     public IRecipeTransferError createUserErrorWithTooltip( String tooltipMessage )
     {
-        return error( IRecipeTransferError.Type.USER );
+        return error( IRecipeTransferError.Type.USER, tooltipMessage );
     }
 
-    private static IRecipeTransferError error( IRecipeTransferError.Type type )
+    private static IRecipeTransferError error( IRecipeTransferError.Type type, String tooltipMessage )
     {
         return new IRecipeTransferError()
         {
@@ -121,6 +121,11 @@ public class JeiStarter implements IModRegistry, IJeiHelpers, IGuiHelper, IRecip
             @Override
             public void showError( Minecraft minecraft, int mouseX, int mouseY, IRecipeLayout recipeLayout, int recipeX, int recipeY )
             {
+                final String[] lines = tooltipMessage.split( "\n" );
+                for( int i = 0; i < lines.length; i++ )
+                {
+                    minecraft.field_71466_p.func_175065_a( lines[i], mouseX + 12, mouseY - 12 + i * 10, -1, true );
+                }
             }
         };
     }

@@ -3,8 +3,6 @@
 // plays in the server's world.
 package net.minecraft.client;
 
-import java.util.concurrent.Callable;
-
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 

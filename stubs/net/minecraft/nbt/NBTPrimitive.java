@@ -23,10 +23,4 @@ public abstract class NBTPrimitive extends NBTBase
     {
         return Objects.hashCode( this.data );
     }
-
-    @Override
-    public String toString()
-    {
-        return String.valueOf( this.data );
-    }
 }

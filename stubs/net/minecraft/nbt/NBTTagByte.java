@@ -9,12 +9,6 @@ public class NBTTagByte extends NBTPrimitive
     }
 
     @Override
-    public byte func_74732_a()
-    {
-        return 1;
-    }
-
-    @Override
     public NBTBase func_74737_b()
     {
         return new NBTTagByte( (byte) this.data );

@@ -13,12 +13,6 @@ public class NBTTagByteArray extends NBTBase
     }
 
     @Override
-    public byte func_74732_a()
-    {
-        return 7;
-    }
-
-    @Override
     public NBTBase func_74737_b()
     {
         return new NBTTagByteArray( this.data.clone() );

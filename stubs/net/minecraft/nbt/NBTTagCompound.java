@@ -109,12 +109,6 @@ public class NBTTagCompound extends NBTBase
     }
 
     @Override
-    public byte func_74732_a()
-    {
-        return 10;
-    }
-
-    @Override
     public NBTTagCompound func_74737_b()
     {
         final NBTTagCompound copy = new NBTTagCompound();
@@ -132,11 +126,5 @@ public class NBTTagCompound extends NBTBase
     public int hashCode()
     {
         return this.field_74784_a.hashCode();
-    }
-
-    @Override
-    public String toString()
-    {
-        return this.field_74784_a.toString();
     }
 }

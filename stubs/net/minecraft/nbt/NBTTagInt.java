@@ -9,12 +9,6 @@ public class NBTTagInt extends NBTPrimitive
     }
 
     @Override
-    public byte func_74732_a()
-    {
-        return 3;
-    }
-
-    @Override
     public NBTBase func_74737_b()
     {
         return new NBTTagInt( (int) this.data );

@@ -23,21 +23,10 @@ public class NBTTagList extends NBTBase
         return this.field_74747_a.size();
     }
 
-    public NBTBase func_179238_g( int index )
-    {
-        return this.field_74747_a.get( index );
-    }
-
     public NBTTagCompound func_150305_b( int index )
     {
         final NBTBase tag = index >= 0 && index < this.field_74747_a.size() ? this.field_74747_a.get( index ) : null;
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
-    @Override
-    public byte func_74732_a()
-    {
-        return 9;
     }
 
     @Override
@@ -58,11 +47,5 @@ public class NBTTagList extends NBTBase
     public int hashCode()
     {
         return this.field_74747_a.hashCode();
-    }
-
-    @Override
-    public String toString()
-    {
-        return this.field_74747_a.toString();
     }
 }

@@ -9,12 +9,6 @@ public class NBTTagLong extends NBTPrimitive
     }
 
     @Override
-    public byte func_74732_a()
-    {
-        return 4;
-    }
-
-    @Override
     public NBTBase func_74737_b()
     {
         return new NBTTagLong( (long) this.data );

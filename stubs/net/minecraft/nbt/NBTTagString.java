@@ -9,12 +9,6 @@ public class NBTTagString extends NBTPrimitive
     }
 
     @Override
-    public byte func_74732_a()
-    {
-        return 8;
-    }
-
-    @Override
     public NBTBase func_74737_b()
     {
         return new NBTTagString( (String) this.data );

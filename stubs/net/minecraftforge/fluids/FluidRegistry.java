@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
 package net.minecraftforge.fluids;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,6 +25,6 @@ public abstract class FluidRegistry
 
     public static Map<String, Fluid> getRegisteredFluids()
     {
-        return Collections.unmodifiableMap( fluids );
+        return fluids;
     }
 }

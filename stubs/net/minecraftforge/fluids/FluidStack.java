@@ -26,7 +26,7 @@ public class FluidStack
     @Nullable
     public static FluidStack loadFluidStackFromNBT( NBTTagCompound nbt )
     {
-        final Fluid fluid = nbt == null ? null : FluidRegistry.getFluid( nbt.func_74779_i( "FluidName" ) );
+        final Fluid fluid = FluidRegistry.getFluid( nbt.func_74779_i( "FluidName" ) );
         if( fluid == null )
         {
             return null;

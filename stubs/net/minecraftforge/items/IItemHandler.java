@@ -10,6 +10,4 @@ public interface IItemHandler
     ItemStack getStackInSlot( int slot );
 
     ItemStack insertItem( int slot, ItemStack stack, boolean simulate );
-
-    int getSlotLimit( int slot );
 }

@@ -67,7 +67,6 @@ public class ItemStackHandler implements IItemHandlerModifiable
         return rest;
     }
 
-    @Override
     public int getSlotLimit( int slot )
     {
         return 64;

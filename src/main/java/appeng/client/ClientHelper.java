@@ -31,10 +31,6 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @SideOnly( Side.CLIENT )
 public final class ClientHelper
 {
-    private ClientHelper()
-    {
-    }
-
     public static void init()
     {
         ClientRegistry.bindTileEntitySpecialRenderer( TileManaPoolImport.class, new ManaPoolTESR() );

@@ -9,7 +9,7 @@ import java.util.Properties;
 import appeng.core.features.AEFeature;
 
 /**
- * The mod's settings, read from config/appliedenergistics2/AppliedEnergistics2.cfg ("key=value" lines). A
+ * The mod's settings, read from config/appliedenergistics2/appliedenergistics2.cfg ("key=value" lines). A
  * feature or switch is on unless its key is set to false: feature.ENABLE_DISASSEMBLY_CRAFTING,
  * borealis.botaniaIntegration.
  */

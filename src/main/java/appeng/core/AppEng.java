@@ -53,11 +53,11 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
-@Mod( modid = AppEng.MOD_ID, name = AppEng.MOD_NAME, version = "rv6-1.12.2", dependencies = AppEng.MOD_DEPENDENCIES )
+@Mod( modid = AppEng.MOD_ID, name = AppEng.MOD_NAME, version = "1.12.2", dependencies = AppEng.MOD_DEPENDENCIES )
 public final class AppEng
 {
     public static final String MOD_ID = "appliedenergistics2";
-    public static final String MOD_NAME = "Applied Energistics 2";
+    public static final String MOD_NAME = MOD_ID;
     public static final String MOD_DEPENDENCIES = "after:botania;after:draconicevolution;after:crafttweaker;after:jei;"
             + "after:baubles;after:megaserver";
 
@@ -72,7 +72,7 @@ public final class AppEng
     @Mod.EventHandler
     private void preInit( final FMLPreInitializationEvent event )
     {
-        AEConfig.init( new File( new File( event.getModConfigurationDirectory(), MOD_ID ), "AppliedEnergistics2.cfg" ) );
+        AEConfig.init( new File( new File( event.getModConfigurationDirectory(), MOD_ID ), MOD_ID + ".cfg" ) );
         ManaIntegration.registerFluid();
 
         registerItem( new ItemMaterial(), "material" );

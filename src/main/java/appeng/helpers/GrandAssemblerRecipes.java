@@ -7,10 +7,6 @@ public final class GrandAssemblerRecipes
 {
     private static final List<IGrandAssemblerRecipe> RECIPES = new ArrayList<>();
 
-    private GrandAssemblerRecipes()
-    {
-    }
-
     public static void register( final IGrandAssemblerRecipe recipe )
     {
         RECIPES.add( recipe );

@@ -139,7 +139,7 @@ public class Grid implements IGrid
         final List<Method> found = new ArrayList<>();
         for( final Method m : c.getMethods() )
         {
-            if( m.isAnnotationPresent( MENetworkEventSubscribe.class ) && m.getParameterCount() == 1 )
+            if( m.isAnnotationPresent( MENetworkEventSubscribe.class ) )
             {
                 found.add( m );
             }

@@ -69,7 +69,7 @@ public class GridNode implements IGridNode
     public void updateState()
     {
         final TileEntity te = this.proxy.getTile();
-        if( te == this.getMachine() && te.func_145831_w() != null )
+        if( te == this.getMachine() )
         {
             for( final EnumFacing side : EnumFacing.field_82609_l )
             {

@@ -14,10 +14,6 @@ public abstract class AEBasePart implements IGridProxyable
     private final AENetworkProxy proxy = new AENetworkProxy( this );
     private TileEntity host;
 
-    public AEBasePart( final ItemStack is )
-    {
-    }
-
     public void setHost( final TileEntity host )
     {
         this.host = host;

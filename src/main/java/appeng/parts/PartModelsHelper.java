@@ -14,10 +14,6 @@ public final class PartModelsHelper
 {
     private static final Set<ResourceLocation> REGISTERED = new LinkedHashSet<>();
 
-    private PartModelsHelper()
-    {
-    }
-
     public static Set<ResourceLocation> getRegisteredModels()
     {
         return REGISTERED;

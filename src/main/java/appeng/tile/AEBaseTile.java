@@ -138,7 +138,7 @@ public class AEBaseTile extends TileEntity
     @Override
     public void onLoad()
     {
-        if( this.field_145850_b != null && !this.field_145850_b.field_72995_K )
+        if( !this.field_145850_b.field_72995_K )
         {
             this.onReady();
         }

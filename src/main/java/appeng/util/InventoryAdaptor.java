@@ -16,7 +16,7 @@ public class InventoryAdaptor
 
     public static InventoryAdaptor getAdaptor( final EntityPlayer player )
     {
-        return player == null ? null : new InventoryAdaptor( new PlayerMainInvWrapper( player.field_71071_by ) );
+        return new InventoryAdaptor( new PlayerMainInvWrapper( player.field_71071_by ) );
     }
 
     public ItemStack addItems( final ItemStack toBeAdded )

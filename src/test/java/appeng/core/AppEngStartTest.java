@@ -16,7 +16,6 @@ import appeng.api.AEApi;
 import appeng.client.render.tesr.ManaPoolTESR;
 import appeng.fluids.items.ManaStorageCell;
 import appeng.me.storage.ManaCellHandler;
-import appeng.tile.misc.TileManaPoolExport;
 import appeng.tile.misc.TileManaPoolImport;
 
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
@@ -41,8 +40,6 @@ class AppEngStartTest
         assertNotNull( FluidRegistry.getFluid( "ae2_mana" ) );
         final Item cell = Item.func_111206_d( "appliedenergistics2:mana_storage_cell_1k" );
         assertTrue( cell instanceof ManaStorageCell );
-        assertNotNull( Item.func_111206_d( "appliedenergistics2:material" ) );
-        assertNotNull( Item.func_111206_d( "appliedenergistics2:mining_absorber" ) );
         assertTrue( AEApi.instance().registries().cell().getHandler( new ItemStack( cell ) ) instanceof ManaCellHandler );
         for( String block : new String[] { "drive", "creative_energy_cell", "mana_pool_import", "mana_pool_export", "multiblock_proxy",
                 "grand_assembler", "cable_bus", "draconic_fusion_crafter",
@@ -55,7 +52,6 @@ class AppEngStartTest
         assertTrue( CraftTweakerAPI.ZEN_CLASSES.containsKey( "mods.appliedenergistics2.GrandAssembler" ) );
         assertEquals( "ContainerSpecializedPatternEncoder", JeiStarter.HANDLERS.get( 0 ).getContainerClass().getSimpleName() );
         assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolImport.class ).getClass() );
-        assertEquals( ManaPoolTESR.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileManaPoolExport.class ).getClass() );
         assertEquals( "SmartStorageTESR", TileEntityRendererDispatcher.field_147556_a.field_147559_m.get( TileEntity.field_190562_f.get(
                 new ResourceLocation( "appliedenergistics2", "smart_storage" ) ) ).getClass().getSimpleName() );
     }

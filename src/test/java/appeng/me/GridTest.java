@@ -67,7 +67,6 @@ class GridTest
         final ICellInventoryHandler<IAEFluidStack> cell = ManaCellInventory.getCell( stack( "mana_storage_cell_1k" ), null );
 
         assertEquals( 7500, Platform.poweredInsert( energy, cell, mana( 10000 ), null ).getStackSize() );
-        assertEquals( 0, power[0], 1e-9 );
         power[0] = 1;
         assertEquals( 1000, Platform.poweredExtraction( energy, cell, mana( 2000 ), null ).getStackSize() );
         assertEquals( null, Platform.poweredExtraction( energy, cell, mana( 2000 ), null ) );

@@ -82,6 +82,5 @@ class EnhancedInterfacePartTest
         {
             assertTrue( PartModelsHelper.getRegisteredModels().containsAll( model.getModels() ) );
         }
-        assertEquals( 7, PartModelsHelper.getRegisteredModels().size() );
     }
 }

@@ -123,7 +123,7 @@ public final class HostLauncher
         {
             for( Method m : mod.getClass().getDeclaredMethods() )
             {
-                if( m.isAnnotationPresent( Mod.EventHandler.class ) && m.getParameterCount() == 1
+                if( m.isAnnotationPresent( Mod.EventHandler.class )
                         && m.getParameterTypes()[0] == event.getClass() )
                 {
                     m.setAccessible( true );

@@ -25,10 +25,4 @@ public class EmptyHandler implements IItemHandler
     {
         return stack;
     }
-
-    @Override
-    public int getSlotLimit( int slot )
-    {
-        return 0;
-    }
 }

@@ -19,6 +19,6 @@ public enum AEPartLocation
 
     public static AEPartLocation fromFacing( final EnumFacing side )
     {
-        return side == null ? INTERNAL : values()[side.ordinal()];
+        return values()[side.ordinal()];
     }
 }

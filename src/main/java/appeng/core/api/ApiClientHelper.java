@@ -11,13 +11,10 @@ public final class ApiClientHelper
 {
     public void addCellInformation( ICellInventoryHandler<?> handler, List<String> lines )
     {
-        final ICellInventory<?> cellInventory = handler == null ? null : handler.getCellInv();
-        if( cellInventory != null )
-        {
-            lines.add( I18n.func_135052_a( "gui.appliedenergistics2.BytesUsed", cellInventory.getUsedBytes(),
-                    cellInventory.getTotalBytes() ) );
-            lines.add( I18n.func_135052_a( "gui.appliedenergistics2.Types", cellInventory.getStoredItemTypes(),
-                    cellInventory.getTotalItemTypes() ) );
-        }
+        final ICellInventory<?> cellInventory = handler.getCellInv();
+        lines.add( I18n.func_135052_a( "gui.appliedenergistics2.BytesUsed", cellInventory.getUsedBytes(),
+                cellInventory.getTotalBytes() ) );
+        lines.add( I18n.func_135052_a( "gui.appliedenergistics2.Types", cellInventory.getStoredItemTypes(),
+                cellInventory.getTotalItemTypes() ) );
     }
 }

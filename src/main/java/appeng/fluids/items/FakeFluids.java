@@ -9,9 +9,6 @@ import net.minecraftforge.fluids.FluidStack;
 
 public final class FakeFluids {
 
-    private FakeFluids() {
-    }
-
     private static ItemStack carrying(final String item, final FluidStack fluid) {
         final ItemStack is = new ItemStack(Item.func_111206_d("appliedenergistics2:" + item));
         is.func_77983_a(FakeItemRegister.FLUID_TAG, fluid.writeToNBT(new net.minecraft.nbt.NBTTagCompound()));

@@ -10,10 +10,6 @@ public final class FakeItemRegister
 {
     public static final String FLUID_TAG = "FluidStack";
 
-    private FakeItemRegister()
-    {
-    }
-
     @Nullable
     public static Object getStack( final ItemStack stack )
     {

@@ -2,8 +2,6 @@ package appeng.fluids.util;
 
 import java.util.Objects;
 
-import javax.annotation.Nullable;
-
 import appeng.api.config.FuzzyMode;
 import appeng.api.storage.data.IAEFluidStack;
 
@@ -24,13 +22,8 @@ public final class AEFluidStack implements IAEFluidStack
         this.stackSize = stackSize;
     }
 
-    @Nullable
-    public static AEFluidStack fromFluidStack( @Nullable FluidStack input )
+    public static AEFluidStack fromFluidStack( FluidStack input )
     {
-        if( input == null || input.getFluid() == null )
-        {
-            return null;
-        }
         return new AEFluidStack( input.getFluid(), input.tag == null ? null : input.tag.func_74737_b(), input.amount );
     }
 
@@ -62,7 +55,7 @@ public final class AEFluidStack implements IAEFluidStack
     @Override
     public boolean fuzzyComparison( final IAEFluidStack other, final FuzzyMode mode )
     {
-        return other != null && other.getFluid() == this.fluid;
+        return other.getFluid() == this.fluid;
     }
 
     @Override

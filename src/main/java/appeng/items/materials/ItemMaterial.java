@@ -20,6 +20,6 @@ public final class ItemMaterial extends AEBaseItem
     {
         final MaterialType[] types = MaterialType.values();
         final int damage = is.func_77952_i();
-        return damage < types.length ? super.func_77667_c( is ) + "." + types[damage].name().toLowerCase() : super.func_77667_c( is );
+        return super.func_77667_c( is ) + "." + types[damage].name().toLowerCase();
     }
 }

@@ -16,6 +16,6 @@ public enum MaterialType
 
     public ItemStack stack( final int size )
     {
-        return this.itemInstance == null ? ItemStack.field_190927_a : new ItemStack( this.itemInstance, size, this.ordinal() );
+        return new ItemStack( this.itemInstance, size, this.ordinal() );
     }
 }

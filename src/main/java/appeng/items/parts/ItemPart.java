@@ -31,7 +31,7 @@ public class ItemPart extends AEBaseItem
     {
         final TileEntity te = world.func_175625_s( pos );
         final ItemStack held = player.func_184586_b( hand );
-        if( !( te instanceof TileCableBus ) || held.func_190926_b() )
+        if( !( te instanceof TileCableBus ) )
         {
             return EnumActionResult.FAIL;
         }

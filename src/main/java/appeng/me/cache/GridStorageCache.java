@@ -86,7 +86,7 @@ public class GridStorageCache implements IStorageGrid
                 }
                 left = cell.injectItems( left, type, src );
             }
-            if( type == Actionable.MODULATE && input != null )
+            if( type == Actionable.MODULATE )
             {
                 this.postChange( input.copy().setStackSize( input.getStackSize() - ( left == null ? 0 : left.getStackSize() ) ), src );
             }
@@ -96,10 +96,6 @@ public class GridStorageCache implements IStorageGrid
         @Override
         public T extractItems( final T request, final Actionable mode, final IActionSource src )
         {
-            if( request == null )
-            {
-                return null;
-            }
             long taken = 0;
             for( final IMEInventory<T> cell : this.cells() )
             {

@@ -37,6 +37,10 @@ public class TickManagerCache implements ITickManager
         {
             return false;
         }
+        if( tt.sleeping )
+        {
+            tt.lastTick = this.currentTick;
+        }
         tt.sleeping = false;
         tt.alerted = true;
         return true;

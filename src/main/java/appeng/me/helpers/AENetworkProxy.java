@@ -69,7 +69,7 @@ public class AENetworkProxy
     public void onReady()
     {
         final TileEntity te = this.gp.getTile();
-        if( this.node == null && te != null && te.func_145831_w() != null && !te.func_145831_w().field_72995_K )
+        if( this.node == null && te.func_145831_w() != null && !te.func_145831_w().field_72995_K )
         {
             this.node = new GridNode( this );
             this.node.updateState();

@@ -9,7 +9,6 @@ public abstract class PartInterface extends AEBasePart
 {
     public PartInterface( final ItemStack is )
     {
-        super( is );
         this.getProxy().setFlags( GridFlags.REQUIRE_CHANNEL );
         this.getProxy().setIdlePowerUsage( 4.0 );
     }

@@ -43,8 +43,9 @@ public class TileSmartStorage extends AENetworkTile implements ICellContainer, I
     }
 
     public void setType(final int slot, final ItemStack is) {
-        this.types[slot] = AEItemStack.fromItemStack(is);
-        this.stored[slot] = 0;
+        if (this.stored[slot] <= 0) {
+            this.types[slot] = AEItemStack.fromItemStack(is);
+        }
         this.saveChanges();
     }
 
@@ -62,7 +63,6 @@ public class TileSmartStorage extends AENetworkTile implements ICellContainer, I
 
     public void setAmount(final int slot, final long amount) {
         this.amounts[slot] = Math.max(0, Math.min(amount, this.getUnusedSlotLimit(slot)));
-        this.stored[slot] = Math.min(this.stored[slot], this.amounts[slot]);
         this.saveChanges();
     }
 
@@ -82,7 +82,7 @@ public class TileSmartStorage extends AENetworkTile implements ICellContainer, I
         long left = input.getStackSize();
         for (int i = 0; i < 9 && left > 0; i++) {
             if (input.equals(this.types[i])) {
-                final long moved = Math.min(left, this.amounts[i] - this.stored[i]);
+                final long moved = Math.min(left, Math.max(0, this.amounts[i] - this.stored[i]));
                 left -= moved;
                 this.stored[i] += type == Actionable.MODULATE ? moved : 0;
             }

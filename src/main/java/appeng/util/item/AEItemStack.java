@@ -23,9 +23,9 @@ public final class AEItemStack implements IAEItemStack
     }
 
     @Nullable
-    public static AEItemStack fromItemStack( @Nullable final ItemStack stack )
+    public static AEItemStack fromItemStack( final ItemStack stack )
     {
-        if( stack == null || stack.func_190926_b() )
+        if( stack.func_190926_b() )
         {
             return null;
         }
@@ -57,7 +57,7 @@ public final class AEItemStack implements IAEItemStack
     @Override
     public boolean fuzzyComparison( final IAEItemStack other, final FuzzyMode mode )
     {
-        return other != null && other.getItem() == this.getItem();
+        return other.getItem() == this.getItem();
     }
 
     @Override

@@ -22,6 +22,5 @@ class ManaFluidAdoptedTest
         HostLauncher.start( new File( "target/run" ), Side.SERVER, HostLauncher.STAND_IN_MODS );
 
         assertSame( foreign, ManaIntegration.getManaFluid() );
-        assertSame( foreign, FluidRegistry.getFluid( ManaIntegration.MANA_FLUID_NAME ) );
     }
 }

@@ -18,7 +18,7 @@ class ManaFluidOffTest
     @Test
     void theConfigFlagTurnsTheFluidOff( @TempDir Path gameDir ) throws Exception
     {
-        final Path config = gameDir.resolve( "config/appliedenergistics2/AppliedEnergistics2.cfg" );
+        final Path config = gameDir.resolve( "config/appliedenergistics2/appliedenergistics2.cfg" );
         Files.createDirectories( config.getParent() );
         Files.write( config, Collections.singletonList( "borealis.botaniaIntegration=false" ) );
 

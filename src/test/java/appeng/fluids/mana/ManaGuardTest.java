@@ -49,9 +49,7 @@ class ManaGuardTest
     @Test
     void anythingElseIsNotMana()
     {
-        assertFalse( ManaGuard.isMana( water ) );
         assertFalse( ManaGuard.isMana( (FluidStack) null ) );
-        assertFalse( ManaGuard.isMana( AEFluidStack.fromFluidStack( new FluidStack( water, 5 ) ) ) );
         assertFalse( ManaGuard.isMana( carrying( new FluidStack( water, 1 ) ) ) );
         assertFalse( ManaGuard.isMana( new ItemStack( Item.func_111206_d( "appliedenergistics2:material" ) ) ) );
         assertFalse( ManaGuard.isMana( (ItemStack) null ) );

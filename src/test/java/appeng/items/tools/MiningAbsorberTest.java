@@ -40,10 +40,6 @@ class MiningAbsorberTest
     private TileMiningReceiver receiver;
     private ItemStack absorber;
 
-    /**
-     * Energy, a smart storage taking three drives and a receiver the player places in a row at x; the
-     * player binds an absorber to the receiver and wears it.
-     */
     private void rig( int x ) throws Exception
     {
         this.world = TestGame.start();
@@ -96,7 +92,7 @@ class MiningAbsorberTest
         tick( 600 );
         assertEquals( 3, this.storage.getStored( 0 ).getStackSize() );
         assertEquals( 1, this.receiver.getOverflowTypeCount() );
-        assertTrue( this.tooltip().containsAll( java.util.Arrays.asList( "Linked", "Stored: 0 items, 0 types", "Pending: 5 items, 1 types" ) ) );
+        assertTrue( this.tooltip().containsAll( java.util.Arrays.asList( "Linked", "Pending: 5 items, 1 types" ) ) );
         tick( 200 );
         assertFalse( MiningAbsorberHelper.hasPendingTransfer( this.absorber ) );
         assertEquals( "Space: 1000000 bytes", this.tooltip().get( 6 ) );

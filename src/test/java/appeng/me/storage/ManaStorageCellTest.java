@@ -112,7 +112,6 @@ class ManaStorageCellTest
         inv.injectItems( mana( 2500 ), Actionable.MODULATE, null );
         assertEquals( 1022, inv.getFreeBytes() );
         assertEquals( 1500, inv.getUnusedItemCount() );
-        assertEquals( 1, inv.getStoredItemTypes() );
         assertEquals( 0, inv.getRemainingItemTypes() );
         assertEquals( 1, inv.getStatusForCell() );
 

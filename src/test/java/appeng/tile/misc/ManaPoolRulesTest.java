@@ -63,6 +63,13 @@ class ManaPoolRulesTest
         pool.tickingRequest( pool.getProxy().getNode(), 1 );
         assertEquals( 0, pool.getStoredMana() );
         assertEquals( TickRateModulation.SLEEP, pool.tickingRequest( pool.getProxy().getNode(), 1 ) );
+
+        // the first tick after a long sleep keeps to the throughput
+        pool.setReportingValue( 600 );
+        tick( 200 );
+        pool.recieveMana( 5000 );
+        tick( 1 );
+        assertEquals( 4970, pool.getStoredMana() );
     }
 
     @Test

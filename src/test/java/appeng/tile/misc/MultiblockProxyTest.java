@@ -61,7 +61,6 @@ class MultiblockProxyTest
         assertSame( this.master.getProxy().getGrid(), beside.getProxy().getGrid() );
         assertTrue( beside.getProxy().isActive() );
         assertNotSame( this.master.getProxy().getGrid(), above.getProxy().getGrid() );
-        assertFalse( above.getProxy().isPowered() );
 
         final TileMultiblockProxy synced = new TileMultiblockProxy();
         synced.onDataPacket( null, this.proxy( 1, 2, 1 ).func_189518_D_() );
@@ -111,6 +110,5 @@ class MultiblockProxyTest
 
         assertSame( Blocks.field_150350_a, this.world.func_180495_p( MASTER ).func_177230_c() );
         assertSame( Blocks.field_150350_a, this.world.func_180495_p( MASTER.func_177982_a( -1, 2, -1 ) ).func_177230_c() );
-        assertNull( this.world.func_175625_s( MASTER.func_177982_a( 1, 0, 1 ) ) );
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Draconic Evolution (1.12.2): only what this project calls, with its fusion recipe registry.
+// Stand-in for Draconic Evolution (1.12.2): only what this project calls.
 // An upgrade: the key item among the ingredients is given back, not used up.
 package com.brandon3055.draconicevolution.api.itemupgrade;
 

@@ -1,4 +1,4 @@
-// Stand-in for Draconic Evolution (1.12.2): only what this project calls, with its fusion recipe registry.
+// Stand-in for Draconic Evolution (1.12.2): only what this project calls.
 package com.brandon3055.draconicevolution.blocks.tileentity;
 
 import net.minecraft.tileentity.TileEntity;

@@ -18,7 +18,7 @@ public class EventBus
         final Class<?> type = isClass ? (Class<?>) target : target.getClass();
         for( Method m : type.getMethods() )
         {
-            if( m.isAnnotationPresent( SubscribeEvent.class ) && m.getParameterCount() == 1
+            if( m.isAnnotationPresent( SubscribeEvent.class )
                     && Modifier.isStatic( m.getModifiers() ) == isClass )
             {
                 this.listeners.add( new Object[] { isClass ? null : target, m } );

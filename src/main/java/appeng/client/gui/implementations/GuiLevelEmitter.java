@@ -4,9 +4,6 @@ import appeng.client.gui.widgets.GuiNumberBox;
 
 public final class GuiLevelEmitter {
 
-    private GuiLevelEmitter() {
-    }
-
     public static void addQty(final GuiNumberBox level, final long i, final long limit) {
         long result;
         try {

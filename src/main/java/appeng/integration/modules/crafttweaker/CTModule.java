@@ -13,6 +13,8 @@ import crafttweaker.api.item.IItemStack;
 
 import net.minecraft.item.ItemStack;
 
+import appeng.core.AppEng;
+
 public class CTModule
 {
     public static final List<IAction> MODIFICATIONS = new ArrayList<>();
@@ -33,7 +35,7 @@ public class CTModule
             @Override
             public String describe()
             {
-                return "Applying " + MODIFICATIONS.size() + " Applied Energistics 2 modifications";
+                return "Applying " + MODIFICATIONS.size() + " " + AppEng.MOD_ID + " modifications";
             }
         } );
     }

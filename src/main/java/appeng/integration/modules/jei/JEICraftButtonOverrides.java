@@ -7,9 +7,6 @@ import net.minecraft.item.ItemStack;
 
 final class JEICraftButtonOverrides {
 
-    private JEICraftButtonOverrides() {
-    }
-
     static boolean shouldIgnoreNbtMeta(final ItemStack stack) {
         return stack.func_77942_o() || stack.func_77973_b().func_77645_m();
     }

@@ -23,7 +23,6 @@ import appeng.tile.storage.TileSmartStorage;
 import appeng.util.item.AEItemStack;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
@@ -52,20 +51,7 @@ class GuiSmartStorageTest
 
     private void press( int id )
     {
-        MC.func_152344_a( () ->
-        {
-            final GuiButton b = this.gui.field_146292_n.stream().filter( x -> x.field_146127_k == id ).findFirst().get();
-            try
-            {
-                this.gui.func_73864_a( b.field_146128_h, b.field_146129_i, 0 );
-            }
-            catch( java.io.IOException e )
-            {
-                throw new IllegalStateException( e );
-            }
-            this.gui.func_146286_b( b.field_146128_h, b.field_146129_i, 0 );
-            this.gui.func_73863_a( 0, 0, 0 );
-        } );
+        TestGame.click( this.gui, this.gui.field_146292_n.stream().filter( x -> x.field_146127_k == id ).findFirst().get() );
     }
 
     private void type( String keys )
@@ -119,6 +105,14 @@ class GuiSmartStorageTest
         MC.func_152344_a( () -> this.gui.func_73863_a( 0, 0, 0 ) );
         assertEquals( 35, this.gui.getMeSlots().get( 2 ).getAEStack().getStackSize() );
         assertNull( this.gui.getMeSlots().get( 0 ).getAEStack() );
+
+        // configuring again and lowering the amount keep what is stored; nothing more goes in
+        this.configure( 2, "material" );
+        this.press( -1 );
+        this.press( 0 );
+        assertEquals( 34, this.storage.getAmount( 2 ) );
+        assertEquals( 1, items.injectItems( AEItemStack.fromItemStack( stack( "material" ) ), Actionable.MODULATE, null ).getStackSize() );
+        assertEquals( 35, items.extractItems( AEItemStack.fromItemStack( stack( "material" ) ).setStackSize( 40 ), Actionable.MODULATE, null ).getStackSize() );
     }
 
     @Test

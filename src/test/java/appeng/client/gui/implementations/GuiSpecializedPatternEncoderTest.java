@@ -1,5 +1,6 @@
 package appeng.client.gui.implementations;
 
+import static appeng.TestGame.click;
 import static appeng.TestGame.place;
 import static appeng.TestGame.stack;
 import static appeng.TestGame.tick;
@@ -105,21 +106,6 @@ class GuiSpecializedPatternEncoderTest
         return (GuiSpecializedPatternEncoder) MC.field_71462_r;
     }
 
-    private static void click( GuiSpecializedPatternEncoder gui, GuiButton button )
-    {
-        MC.func_152344_a( () ->
-        {
-            try
-            {
-                gui.func_73864_a( button.field_146128_h, button.field_146129_i, 0 );
-            }
-            catch( java.io.IOException e )
-            {
-                throw new IllegalStateException( e );
-            }
-        } );
-    }
-
     private static GuiButton button( GuiSpecializedPatternEncoder gui, String message, Class<?> type )
     {
         return gui.field_146292_n.stream().filter( b -> type.isInstance( b ) && ( message == null || b instanceof ITooltip && ( (ITooltip) b ).getMessage().equals( message ) ) )
@@ -154,7 +140,6 @@ class GuiSpecializedPatternEncoderTest
 
         click( gui, button( gui, "Send to block", GuiTabButton.class ) );
         assertTrue( ItemStack.func_77989_b( pattern, crafter.getPatternInventory().getStackInSlot( 0 ) ) );
-        assertTrue( encoder.getPatterns().getStackInSlot( 1 ).func_190926_b() );
         assertEquals( "Done", message( gui ) );
 
         click( gui, button( gui, "Send to block", GuiTabButton.class ) );

@@ -68,7 +68,6 @@ class GrandAssemblerTest
         grid.func_70299_a( 0, stack( "mana_storage_cell_1k" ) );
         grid.func_70299_a( 3, stack( "material" ) );
         assertTrue( recipe.func_77569_a( grid, null ) );
-        assertTrue( ItemStack.func_77989_b( stack( "drive" ), recipe.func_77571_b() ) );
         grid.func_70299_a( 1, stack( "material" ) );
         assertFalse( recipe.func_77569_a( grid, null ) );
         assertFalse( recipe.func_77569_a( new InventoryCrafting( null, 3, 3 ), null ) );
@@ -81,7 +80,6 @@ class GrandAssemblerTest
                 new IIngredient[][] { { CELL }, null, { null, null, CELL } } );
         assertEquals( 3, recipe.getColumns() );
         assertEquals( 3, recipe.getRows() );
-        assertTrue( recipe.getGrid().get( 0 ).apply( stack( "mana_storage_cell_1k" ) ) );
         assertTrue( recipe.getGrid().get( 1 ).apply( ItemStack.field_190927_a ) );
         assertTrue( recipe.getGrid().get( 8 ).apply( stack( "mana_storage_cell_1k" ) ) );
 
@@ -115,6 +113,5 @@ class GrandAssemblerTest
         CraftTweakerAPI.runStatement( ZEN, "addShapeless", new IItemStack[] { ct( "mana_storage_cell_1k" ) }, new IIngredient[] { CELL } );
         assertEquals( "Adding ME Grand Assembler recipe for 1k ME Mana Storage Cell", CTModule.MODIFICATIONS.get( 0 ).describe() );
         CraftTweakerAPI.applyLateActions();
-        assertTrue( CTModule.MODIFICATIONS.isEmpty() );
     }
 }

@@ -89,7 +89,7 @@ class DraconicPatternTest
         final List<String> tooltip = new ArrayList<>();
         final ItemStack encoded = pattern( catalyst, dust, cell, dust );
         encoded.func_77973_b().func_77624_a( encoded, world, tooltip, ITooltipFlag.TooltipFlags.NORMAL );
-        assertTrue( tooltip.get( 0 ).endsWith( "Needs 3 injectors of tier Wyvern" ) );
+        assertEquals( "\u00a77Needs 3 injectors of tier Wyvern", tooltip.get( 0 ) );
     }
 
     @Test

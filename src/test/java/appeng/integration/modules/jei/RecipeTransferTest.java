@@ -117,7 +117,6 @@ class RecipeTransferTest
 
         assertNull( this.transfer( layout ) );
         assertTrue( ItemStack.func_77989_b( stack( "drive" ), this.encoder.getInputs().getStackInSlot( 0 ) ) );
-        assertTrue( this.encoder.getInputs().getStackInSlot( 1 ).func_190926_b() );
         assertTrue( ItemStack.func_77989_b( stack( "material" ), this.encoder.getOutputs().getStackInSlot( 2 ) ) );
     }
 

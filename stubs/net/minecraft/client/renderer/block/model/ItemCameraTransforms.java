@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
+// Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls.
 package net.minecraft.client.renderer.block.model;
 
 public class ItemCameraTransforms

@@ -30,10 +30,6 @@ public final class CellRegistry
     @Nullable
     public ICellHandler getHandler( ItemStack is )
     {
-        if( is.func_190926_b() )
-        {
-            return null;
-        }
         for( ICellHandler handler : this.handlers )
         {
             if( handler.isCell( is ) )
