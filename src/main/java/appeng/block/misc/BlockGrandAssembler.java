@@ -1,6 +1,7 @@
 package appeng.block.misc;
 
 import appeng.block.AEBaseTileBlock;
+import appeng.me.helpers.IGridProxyable;
 import appeng.tile.misc.TileGrandAssembler;
 import appeng.tile.misc.TileMultiblockProxy;
 
@@ -10,6 +11,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -36,6 +38,15 @@ public class BlockGrandAssembler extends AEBaseTileBlock
             {
                 world.func_175656_a( p, this.proxyBlock.func_176223_P() );
                 ( (TileMultiblockProxy) world.func_175625_s( p ) ).setMasterPos( pos );
+                // the linked proxy offers the master's node: the machines around it look again
+                for( final EnumFacing side : EnumFacing.field_82609_l )
+                {
+                    final TileEntity te = world.func_175625_s( p.func_177972_a( side ) );
+                    if( te instanceof IGridProxyable && ( (IGridProxyable) te ).getProxy().getNode() != null )
+                    {
+                        ( (IGridProxyable) te ).getProxy().getNode().updateState();
+                    }
+                }
             }
         }
     }

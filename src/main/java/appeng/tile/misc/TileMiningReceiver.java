@@ -24,6 +24,7 @@ import gg.borealis.megaserver.api.transfer.TransferItem;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.fml.common.Optional;
@@ -158,8 +159,24 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 		return new TickingRequest(20, 20, false, true);
 	}
 
+	// Each tick puts what the overflow buffer holds into the network; what still does not fit stays.
 	@Override
 	public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+		try {
+			IMEMonitor<IAEItemStack> inv = getProxy().getStorage()
+					.getInventory(AEApi.instance().storage().getStorageChannel(IItemStorageChannel.class));
+			for (int i = overflowBuffer.func_74745_c() - 1; i >= 0; i--) {
+				IAEItemStack left = Platform.poweredInsert(getProxy().getEnergy(), inv, overflowStack(overflowBuffer.func_150305_b(i)), mySrc);
+				if (left == null) {
+					overflowBuffer.func_74744_a(i);
+				} else {
+					overflowBuffer.func_150305_b(i).func_74768_a("count", (int) left.getStackSize());
+				}
+			}
+			func_70296_d();
+		} catch (GridAccessException e) {
+			// no network to put the overflow into yet
+		}
 		return TickRateModulation.SLOWER;
 	}
 
@@ -222,9 +239,7 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 				IAEItemStack left = Platform.poweredInsert(energy, inv,
 						AEItemStack.fromItemStack(ItemMiningAbsorber.transferItemToItemStack(item)), mySrc);
 				if (left != null) {
-					NBTTagCompound entry = left.createItemStack().func_77955_b(new NBTTagCompound());
-					entry.func_74768_a("count", (int) left.getStackSize());
-					overflowBuffer.func_74742_a(entry);
+					addOverflow(left);
 				}
 			}
 		} catch (GridAccessException e) {
@@ -237,6 +252,26 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 		sequence++;
 		func_70296_d();
 		return true;
+	}
+
+	// A leftover of an item the buffer already holds is added to that item's entry.
+	private void addOverflow(IAEItemStack left) {
+		for (int i = 0; i < overflowBuffer.func_74745_c(); i++) {
+			NBTTagCompound entry = overflowBuffer.func_150305_b(i);
+			if (left.equals(overflowStack(entry))) {
+				entry.func_74768_a("count", entry.func_74762_e("count") + (int) left.getStackSize());
+				return;
+			}
+		}
+		NBTTagCompound entry = left.createItemStack().func_77955_b(new NBTTagCompound());
+		entry.func_74768_a("count", (int) left.getStackSize());
+		overflowBuffer.func_74742_a(entry);
+	}
+
+	private static IAEItemStack overflowStack(NBTTagCompound entry) {
+		ItemStack stack = new ItemStack(entry);
+		stack.func_190920_e(entry.func_74762_e("count"));
+		return AEItemStack.fromItemStack(stack);
 	}
 
 	// Completion callback for unregistering the block network.

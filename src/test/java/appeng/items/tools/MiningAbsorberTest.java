@@ -27,6 +27,7 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -79,6 +80,11 @@ class MiningAbsorberTest
         return lines;
     }
 
+    private int overflowDrives()
+    {
+        return this.receiver.func_189515_b( new NBTTagCompound() ).func_150295_c( "overflow", 10 ).func_150305_b( 0 ).func_74762_e( "count" );
+    }
+
     @Test
     void minedDropsAreFlushedToTheReceiversNetworkAndWhatDoesNotFitOverflows() throws Exception
     {
@@ -96,6 +102,11 @@ class MiningAbsorberTest
         tick( 200 );
         assertFalse( MiningAbsorberHelper.hasPendingTransfer( this.absorber ) );
         assertEquals( "Space: 1000000 bytes", this.tooltip().get( 6 ) );
+
+        this.storage.setAmount( 0, 5 );
+        tick( 20 );
+        assertEquals( 5, this.storage.getStored( 0 ).getStackSize() );
+        assertEquals( 0, this.receiver.getOverflowTypeCount() );
     }
 
     @Test
@@ -128,7 +139,7 @@ class MiningAbsorberTest
         final UUID id = UUID.randomUUID();
         assertTrue( this.receiver.onDelivery( id, Collections.singletonList( ItemMiningAbsorber.itemStackToTransferItem( stack( "drive" ) ) ) ) );
         assertTrue( this.receiver.onDelivery( id, Collections.singletonList( ItemMiningAbsorber.itemStackToTransferItem( stack( "drive" ) ) ) ) );
-        assertEquals( 2, this.receiver.getOverflowTypeCount() );
+        assertEquals( 3, this.overflowDrives() );
 
         // Power goes between a heartbeat and the flush: the batch waits at the service.
         this.mine( 2 );
@@ -145,7 +156,7 @@ class MiningAbsorberTest
         assertFalse( MiningAbsorberHelper.isReceiverOnline( this.absorber ) );
         place( this.world, new BlockPos( 700, 0, 0 ), "creative_energy_cell" );
         tick( 60 );
-        assertEquals( 3, this.receiver.getOverflowTypeCount() );
+        assertEquals( 5, this.overflowDrives() );
         assertFalse( MiningAbsorberHelper.hasPendingTransfer( this.absorber ) );
 
         // The receiver's network goes between a heartbeat and the flush: the submit is rejected and
@@ -158,19 +169,21 @@ class MiningAbsorberTest
         this.receiver.onReady();
         tick( 100 );
         assertEquals( 3, MiningAbsorberHelper.getSequence( this.absorber ) );
-        assertEquals( 4, this.receiver.getOverflowTypeCount() );
+        assertEquals( 1, this.receiver.getOverflowTypeCount() );
+        assertEquals( 6, this.overflowDrives() );
 
         // A batch the overflow buffer might not hold comes back; each return is claimed once.
-        for( int meta = 0; meta < 124; meta++ )
+        tick( 200 );
+        for( int meta = 0; meta < 127; meta++ )
         {
             MiningAbsorberHelper.insertItem( this.absorber, new ItemStack( stack( "material" ).func_77973_b(), 1, meta ) );
         }
         tick( 1000 );
         assertEquals( 1, MiningAbsorberHelper.getLastReturnSequence( this.absorber ) );
-        assertEquals( 124, MiningAbsorberHelper.getStoredItemCount( this.absorber ) );
+        assertEquals( 127, MiningAbsorberHelper.getStoredItemCount( this.absorber ) );
         assertFalse( MiningAbsorberHelper.hasPendingTransfer( this.absorber ) );
         tick( 900 );
         assertEquals( 2, MiningAbsorberHelper.getLastReturnSequence( this.absorber ) );
-        assertEquals( 124, MiningAbsorberHelper.getStoredItemCount( this.absorber ) );
+        assertEquals( 127, MiningAbsorberHelper.getStoredItemCount( this.absorber ) );
     }
 }

@@ -40,6 +40,7 @@ class MultiblockProxyTest
         {
             this.world.func_175698_g( MASTER.func_177982_a( i % 5 - 2, i / 25, i / 5 % 5 - 2 ) );
         }
+        place( this.world, MASTER.func_177982_a( 2, 0, 0 ), "creative_energy_cell" );
         final ItemBlock item = (ItemBlock) TestGame.stack( "grand_assembler" ).func_77973_b();
         item.placeBlockAt( TestGame.stack( "grand_assembler" ), null, this.world, MASTER, EnumFacing.UP, 0, 0, 0, item.func_179223_d().func_176223_P() );
         this.master = (TileGrandAssembler) this.world.func_175625_s( MASTER );
@@ -53,7 +54,6 @@ class MultiblockProxyTest
     @Test
     void machinesBesideTheBottomPlatformJoinTheMastersGrid() throws Exception
     {
-        place( this.world, MASTER.func_177982_a( 2, 0, 0 ), "creative_energy_cell" );
         final TileDrive beside = place( this.world, MASTER.func_177982_a( -2, 0, 0 ), "drive" );
         final TileDrive above = place( this.world, MASTER.func_177982_a( 0, 1, -2 ), "drive" );
         tick( 1 );
