@@ -10,7 +10,9 @@ import appeng.fluids.util.AEFluidStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
@@ -55,17 +57,28 @@ public final class TestGame
 
     public static void click( GuiScreen gui, GuiButton button )
     {
+        click( gui, button.field_146128_h, button.field_146129_i );
+    }
+
+    public static void click( GuiContainer gui, Slot slot, ItemStack cursor )
+    {
+        Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70437_b( cursor );
+        click( gui, gui.getGuiLeft() + slot.field_75223_e, gui.getGuiTop() + slot.field_75221_f );
+    }
+
+    private static void click( GuiScreen gui, int x, int y )
+    {
         Minecraft.func_71410_x().func_152344_a( () ->
         {
             try
             {
-                gui.func_73864_a( button.field_146128_h, button.field_146129_i, 0 );
+                gui.func_73864_a( x, y, 0 );
             }
             catch( IOException e )
             {
                 throw new IllegalStateException( e );
             }
-            gui.func_146286_b( button.field_146128_h, button.field_146129_i, 0 );
+            gui.func_146286_b( x, y, 0 );
             gui.func_73863_a( 0, 0, 0 );
         } );
     }

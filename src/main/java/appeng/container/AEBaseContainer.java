@@ -1,6 +1,7 @@
 package appeng.container;
 
 import appeng.api.storage.data.IAEItemStack;
+import appeng.container.slot.SlotFake;
 import appeng.container.slot.SlotPlayerHotBar;
 import appeng.container.slot.SlotPlayerInv;
 import appeng.core.sync.network.NetworkHandler;
@@ -9,7 +10,9 @@ import appeng.util.Platform;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
 
 public abstract class AEBaseContainer extends Container {
@@ -44,6 +47,16 @@ public abstract class AEBaseContainer extends Container {
     }
 
     public void onValue(final String name, final String value) {
+    }
+
+    // A fake slot takes a copy of the cursor's item (an empty cursor clears it); the cursor keeps its item.
+    @Override
+    public ItemStack func_184996_a(final int slotId, final int dragType, final ClickType clickTypeIn, final EntityPlayer player) {
+        if (this.field_75151_b.get(slotId) instanceof SlotFake) {
+            this.field_75151_b.get(slotId).func_75215_d(player.field_71071_by.func_70445_o().func_77946_l());
+            return ItemStack.field_190927_a;
+        }
+        return super.func_184996_a(slotId, dragType, clickTypeIn, player);
     }
 
     @Override

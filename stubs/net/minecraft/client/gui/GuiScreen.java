@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (host, client side): only the members this project calls; nothing is drawn.
-// Pressing a button is func_73864_a (mouse press) at its position, as the player clicks it.
 package net.minecraft.client.gui;
 
 import java.io.IOException;

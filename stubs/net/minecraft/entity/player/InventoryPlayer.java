@@ -10,10 +10,21 @@ public class InventoryPlayer implements IInventory
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a( 36, ItemStack.field_190927_a );
     public int field_70461_c;
     public EntityPlayer field_70458_d;
+    private ItemStack itemStack = ItemStack.field_190927_a;
 
     public InventoryPlayer( EntityPlayer player )
     {
         this.field_70458_d = player;
+    }
+
+    public void func_70437_b( ItemStack itemStackIn )
+    {
+        this.itemStack = itemStackIn;
+    }
+
+    public ItemStack func_70445_o()
+    {
+        return this.itemStack;
     }
 
     public ItemStack func_70448_g()

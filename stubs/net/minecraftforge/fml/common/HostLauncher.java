@@ -68,8 +68,7 @@ public final class HostLauncher
     }
 
     /**
-     * Starts every @Mod class found on the class path with the given stand-in mods loaded; returns the mod
-     * instances. The config directory is gameDir/config. A game starts once per JVM; later calls return it.
+     * The config directory is gameDir/config. A game starts once per JVM; later calls return it.
      */
     public static synchronized List<Object> start( File gameDir, Side side, String... standInMods ) throws Exception
     {

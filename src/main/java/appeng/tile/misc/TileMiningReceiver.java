@@ -159,7 +159,6 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 		return new TickingRequest(20, 20, false, true);
 	}
 
-	// Each tick puts what the overflow buffer holds into the network; what still does not fit stays.
 	@Override
 	public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
 		try {
@@ -254,7 +253,6 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 		return true;
 	}
 
-	// A leftover of an item the buffer already holds is added to that item's entry.
 	private void addOverflow(IAEItemStack left) {
 		for (int i = 0; i < overflowBuffer.func_74745_c(); i++) {
 			NBTTagCompound entry = overflowBuffer.func_150305_b(i);

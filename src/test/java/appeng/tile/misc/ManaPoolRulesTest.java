@@ -64,7 +64,6 @@ class ManaPoolRulesTest
         assertEquals( 0, pool.getStoredMana() );
         assertEquals( TickRateModulation.SLEEP, pool.tickingRequest( pool.getProxy().getNode(), 1 ) );
 
-        // the first tick after a long sleep keeps to the throughput
         pool.setReportingValue( 600 );
         tick( 200 );
         pool.recieveMana( 5000 );

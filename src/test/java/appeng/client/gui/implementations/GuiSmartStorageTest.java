@@ -82,7 +82,7 @@ class GuiSmartStorageTest
     private void configure( int slot, String item )
     {
         this.press( slot );
-        this.player.field_71070_bA.field_75151_b.get( 36 ).func_75215_d( stack( item ) );
+        TestGame.click( this.gui, this.gui.field_147002_h.field_75151_b.get( 36 ), stack( item ) );
     }
 
     @Test
@@ -90,6 +90,7 @@ class GuiSmartStorageTest
     {
         this.configure( 2, "material" );
         assertEquals( 2, ( (ContainerSmartStorage) this.gui.field_147002_h ).getConfiguringSlot() );
+        assertEquals( AEItemStack.fromItemStack( stack( "material" ) ), AEItemStack.fromItemStack( this.player.field_71071_by.func_70445_o() ) );
         this.type( "25" );
         this.press( 10 );
         assertEquals( "35", this.box() );
@@ -106,13 +107,15 @@ class GuiSmartStorageTest
         assertEquals( 35, this.gui.getMeSlots().get( 2 ).getAEStack().getStackSize() );
         assertNull( this.gui.getMeSlots().get( 0 ).getAEStack() );
 
-        // configuring again and lowering the amount keep what is stored; nothing more goes in
         this.configure( 2, "material" );
         this.press( -1 );
         this.press( 0 );
         assertEquals( 34, this.storage.getAmount( 2 ) );
         assertEquals( 1, items.injectItems( AEItemStack.fromItemStack( stack( "material" ) ), Actionable.MODULATE, null ).getStackSize() );
         assertEquals( 35, items.extractItems( AEItemStack.fromItemStack( stack( "material" ) ).setStackSize( 40 ), Actionable.MODULATE, null ).getStackSize() );
+
+        TestGame.click( this.gui, this.gui.field_147002_h.field_75151_b.get( 0 ), stack( "drive" ) );
+        assertEquals( AEItemStack.fromItemStack( stack( "drive" ) ), AEItemStack.fromItemStack( this.player.field_71071_by.func_70301_a( 0 ) ) );
     }
 
     @Test

@@ -125,12 +125,12 @@ class GuiSpecializedPatternEncoderTest
         final GuiSpecializedPatternEncoder gui = open();
         final ContainerSpecializedPatternEncoder client = (ContainerSpecializedPatternEncoder) gui.field_147002_h;
         final String[] inputs = { "drive", "material", null, "material" };
+        encoder.getPatterns().setStackInSlot( 0, stack( "specialized_blank_pattern" ) );
+        click( gui, client.getInputSlots()[2], stack( "drive" ) );
         for( int i = 0; i < inputs.length; i++ )
         {
-            client.getInputSlots()[i].func_75215_d( inputs[i] == null ? ItemStack.field_190927_a : stack( inputs[i] ) );
+            click( gui, client.getInputSlots()[i], inputs[i] == null ? ItemStack.field_190927_a : stack( inputs[i] ) );
         }
-        encoder.getPatterns().setStackInSlot( 0, stack( "specialized_blank_pattern" ) );
-        tick( 1 );
 
         click( gui, button( gui, null, GuiEncodeButton.class ) );
         final ItemStack pattern = encoder.getPatterns().getStackInSlot( 1 );
