@@ -1,5 +1,4 @@
 // Stand-in for JEI (Just Enough Items) 1.12: only what this project calls.
-// A recipe as JEI lays it out: ingredient slots, each an input or an output, with all its candidates.
 package mezz.jei.gui.recipes;
 
 import java.awt.Color;

@@ -1,5 +1,4 @@
 // Stand-in for Forge 1.12.2 (host): only the members this project calls.
-// A bucket model from its base, liquid and cover textures; nothing is baked or drawn.
 package net.minecraftforge.client.model;
 
 import net.minecraft.util.ResourceLocation;
