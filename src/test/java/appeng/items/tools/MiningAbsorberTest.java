@@ -55,6 +55,7 @@ class MiningAbsorberTest
         ( (ItemBlock) item.func_77973_b() ).placeBlockAt( item, player, this.world, pos, EnumFacing.UP, 0, 0, 0, state );
         this.receiver = (TileMiningReceiver) this.world.func_175625_s( pos );
         tick( 1 );
+        assertTrue( this.receiver.isDeliveryEndpointReady() );
         this.absorber = stack( "mining_absorber" );
         player.func_184611_a( EnumHand.MAIN_HAND, this.absorber );
         TestGame.use( this.world, pos, player );
