@@ -1,7 +1,11 @@
 package appeng.client.gui.implementations;
 
+import appeng.api.AEApi;
+import appeng.api.config.ActionItems;
+import appeng.api.config.Settings;
 import appeng.api.features.IPatternProvider;
 import appeng.api.features.IPatternTarget;
+import appeng.api.features.PatternDeliveryResult;
 import appeng.api.features.PatternEncoderLayout;
 import appeng.api.storage.ITerminalHost;
 import appeng.api.storage.data.IAEItemStack;
@@ -11,15 +15,39 @@ import appeng.client.gui.widgets.GuiTabButton;
 import appeng.client.gui.widgets.ITooltip;
 import appeng.container.implementations.ContainerSpecializedPatternEncoder;
 import appeng.container.slot.AppEngSlot;
+import appeng.container.slot.SlotFakeCraftingMatrix;
 import appeng.container.slot.SlotPlayerHotBar;
 import appeng.container.slot.SlotPlayerInv;
+import appeng.container.slot.SlotSpecializedOutput;
+import appeng.core.AELog;
+import appeng.core.localization.GuiText;
+import appeng.core.localization.HelpText;
+import appeng.core.localization.PatternSlotMessage;
+import appeng.core.sync.GuiBridge;
+import appeng.core.sync.network.NetworkHandler;
+import appeng.core.sync.packets.PacketInventoryAction;
+import appeng.core.sync.packets.PacketSwitchGuis;
+import appeng.core.sync.packets.PacketValueConfig;
+import appeng.helpers.InventoryAction;
+import appeng.util.item.AEItemStack;
 
+import java.awt.Rectangle;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.renderer.RenderHelper;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.TextFormatting;
 
 /**
  * Client side for {@link ContainerSpecializedPatternEncoder}
@@ -91,7 +119,7 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
     private static final int CRAFT_STATUS_H = 16;
     private static final int CRAFT_ICON_U = 32;
     private static final int CRAFT_ICON_V = 176;
-    private static final net.minecraft.util.ResourceLocation STATES_TEXTURE = new net.minecraft.util.ResourceLocation(
+    private static final ResourceLocation STATES_TEXTURE = new ResourceLocation(
             "appliedenergistics2", "textures/guis/states.png");
 
     private static final int PINNED_U = 0;
@@ -104,7 +132,7 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
     // Pin the gui scale while this gui is open so the fixed-size layout gets a fixed scale, remembering the
     // original setting so it can be restored when the gui closes.
     private void forceLargeScale() {
-        final net.minecraft.client.settings.GameSettings settings = net.minecraft.client.Minecraft.func_71410_x().field_71474_y;
+        final GameSettings settings = Minecraft.func_71410_x().field_71474_y;
         // Only the first call records the setting, so later calls from func_146280_a cannot
         // overwrite it with the scale of 3 forced here.
         if (savedGuiScale == Integer.MIN_VALUE) {
@@ -126,18 +154,18 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         super.func_146281_b();
         // Restore only if a value was actually saved; MIN_VALUE marks that nothing was recorded.
         if (this.savedGuiScale != Integer.MIN_VALUE) {
-            net.minecraft.client.Minecraft.func_71410_x().field_71474_y.field_74335_Z = this.savedGuiScale;
+            Minecraft.func_71410_x().field_71474_y.field_74335_Z = this.savedGuiScale;
         }
     }
 
     @Override
-    public void func_146280_a(final net.minecraft.client.Minecraft mc, final int width, final int height) {
+    public void func_146280_a(final Minecraft mc, final int width, final int height) {
         // re-assert right before the base computes the gui origin, in case anything changed the scale since
         // construction
         this.forceLargeScale();
         // The width and height are recomputed from the forced scale, so the values the caller
         // passed in are ignored.
-        final net.minecraft.client.gui.ScaledResolution sr = new net.minecraft.client.gui.ScaledResolution(mc);
+        final ScaledResolution sr = new ScaledResolution(mc);
         // The scaled size replaces the passed one so the base lays out against the fixed scale.
         super.func_146280_a(mc, sr.func_78326_a(), sr.func_78328_b());
     }
@@ -182,8 +210,8 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
             GuiImgButton clear = new GuiImgButton(
                     this.field_147003_i + layout.getClearButton()[0],
                     this.field_147009_r + layout.getClearButton()[1],
-                    appeng.api.config.Settings.ACTIONS,
-                    appeng.api.config.ActionItems.CLOSE);
+                    Settings.ACTIONS,
+                    ActionItems.CLOSE);
             clear.setHalfSize(true);
             this.clearBtn = clear;
             this.field_146292_n.add(this.clearBtn);
@@ -192,13 +220,13 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
             this.clearBtn = null;
         }
 
-        final net.minecraft.item.ItemStack blankIcon = appeng.api.AEApi.instance().definitions().items()
-                .specializedBlankPattern().maybeStack(1).orElse(net.minecraft.item.ItemStack.field_190927_a);
+        final ItemStack blankIcon = AEApi.instance().definitions().items()
+                .specializedBlankPattern().maybeStack(1).orElse(ItemStack.field_190927_a);
         this.refillBtn = new GuiTabButton(
                 this.field_147003_i + REFILL_X,
                 this.field_147009_r + REFILL_Y,
                 blankIcon,
-                appeng.core.localization.GuiText.RequestPatterns.getLocal(),
+                GuiText.RequestPatterns.getLocal(),
                 this.field_146296_j);
         // Shown only once postUpdate has found a craftable blank pattern; on a fresh init that is
         // the last known value.
@@ -206,24 +234,24 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         this.field_146292_n.add(this.refillBtn);
 
         final IPatternTarget target = this.container.getActiveTargetObj();
-        final net.minecraft.item.ItemStack sendIcon = target != null ? target.getSendIcon()
-                : net.minecraft.item.ItemStack.field_190927_a;
+        final ItemStack sendIcon = target != null ? target.getSendIcon()
+                : ItemStack.field_190927_a;
         this.sendBtn = new GuiTabButton(
                 this.field_147003_i + SEND_X,
                 this.field_147009_r + SEND_Y,
                 sendIcon,
-                appeng.core.localization.GuiText.SendToBlock.getLocal(),
+                GuiText.SendToBlock.getLocal(),
                 this.field_146296_j);
         this.field_146292_n.add(this.sendBtn);
 
         this.craftStatusBtn = this.addRegion(CRAFT_STATUS_X, CRAFT_STATUS_Y, CRAFT_STATUS_W, CRAFT_STATUS_H,
-                appeng.core.localization.GuiText.CraftingStatus.getLocal());
+                GuiText.CraftingStatus.getLocal());
 
         this.tabButtons.clear();
         this.tabTargets.clear();
         final List<IPatternProvider> providers = this.container.getProviders();
         for (int p = 0; p < providers.size(); p++) {
-            final net.minecraft.item.ItemStack tabIcon = providers.get(p).getIcon();
+            final ItemStack tabIcon = providers.get(p).getIcon();
             // Tabs sit in a row 30 pixels apart, starting at TAB_X.
             GuiTabButton btn = new GuiTabButton(
                     this.field_147003_i + TAB_X + p * TAB_PITCH,
@@ -245,7 +273,7 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         // The arrows exist only with two or more targets, so leftArrowBtn being null also means
         // that no arrows are drawn.
         if (active != null && active.getTargets().size() > 1) {
-            final java.util.List<IPatternTarget> ts = active.getTargets();
+            final List<IPatternTarget> ts = active.getTargets();
             final int cur = this.container.activeTarget;
             // floorMod wraps both ends, so with three targets and cur = 0 the previous is index 2,
             // and with cur = 2 the next is index 0.
@@ -276,12 +304,12 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
 
         // never draw the default widget or hover box; only a subtle dim square while disabled so the user can
         // still see that it exists
-        public void func_191745_a(final net.minecraft.client.Minecraft mc, final int mouseX, final int mouseY,
+        public void func_191745_a(final Minecraft mc, final int mouseX, final int mouseY,
                 final float partial) {
             // Drawn only while the region is visible but disabled; the dim colour 0x66000000 is
             // black at about 40 percent opacity.
             if (!this.field_146124_l && this.field_146125_m) {
-                net.minecraft.client.gui.Gui.func_73734_a(this.field_146128_h, this.field_146129_i,
+                Gui.func_73734_a(this.field_146128_h, this.field_146129_i,
                         this.field_146128_h + this.field_146120_f, this.field_146129_i + this.field_146121_g, 0x66000000);
             }
         }
@@ -327,8 +355,8 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         super.postUpdate(list, fullUpdate);
         // remember a craftable blank pattern from the network for the refill button
         this.blankPatternStack = null;
-        final IAEItemStack blank = appeng.api.AEApi.instance().definitions().items().specializedBlankPattern()
-                .maybeStack(1).map(appeng.util.item.AEItemStack::fromItemStack).orElse(null);
+        final IAEItemStack blank = AEApi.instance().definitions().items().specializedBlankPattern()
+                .maybeStack(1).map(AEItemStack::fromItemStack).orElse(null);
         if (blank != null) {
             IAEItemStack found = this.getRepo().getItems().findPrecise(blank);
             if (found != null && found.isCraftable()) {
@@ -369,14 +397,14 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         if (layout == null) {
             return;
         }
-        net.minecraft.client.Minecraft.func_71410_x().func_110434_K().func_110577_a(layout.getBackground());
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(layout.getBackground());
         // The background is a region of WIDTH by HEIGHT taken from a texture sheet of TEX by TEX.
-        net.minecraft.client.gui.Gui.func_146110_a(offsetX, offsetY, 0, 0, WIDTH, HEIGHT, TEX, TEX);
+        Gui.func_146110_a(offsetX, offsetY, 0, 0, WIDTH, HEIGHT, TEX, TEX);
 
         final int pinnedRows = this.getRepo().getPinnedRows();
         // One 18-pixel strip is drawn per pinned row, stacked downward from PINNED_Y.
         for (int row = 0; row < pinnedRows; row++) {
-            net.minecraft.client.gui.Gui.func_146110_a(offsetX + PINNED_X, offsetY + PINNED_Y + row * 18,
+            Gui.func_146110_a(offsetX + PINNED_X, offsetY + PINNED_Y + row * 18,
                     PINNED_U, PINNED_V, PINNED_W, PINNED_H, TEX, TEX);
         }
     }
@@ -391,22 +419,22 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
 
         // craft cues: the "view crafting status" button, an in-progress counter on it while crafts are
         // running, and a textual result message below the output slot after pressing Encode/Send
-        net.minecraft.client.renderer.GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
-        net.minecraft.client.Minecraft.func_71410_x().func_110434_K().func_110577_a(STATES_TEXTURE);
-        net.minecraft.client.renderer.GlStateManager.func_179147_l();
+        GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(STATES_TEXTURE);
+        GlStateManager.func_179147_l();
         // The states texture is treated as 256 by 256, unlike the 512 background sheet.
-        net.minecraft.client.gui.Gui.func_146110_a(CRAFT_STATUS_X, CRAFT_STATUS_Y, CRAFT_ICON_U, CRAFT_ICON_V,
+        Gui.func_146110_a(CRAFT_STATUS_X, CRAFT_STATUS_Y, CRAFT_ICON_U, CRAFT_ICON_V,
                 CRAFT_STATUS_W, CRAFT_STATUS_H, 256F, 256F);
         // in-progress count drawn on the craft status button
         if (this.container.craftsInProgress > 0) {
             this.field_146289_q.func_175065_a(String.valueOf(this.container.craftsInProgress), 180F, 9F,
                     0x50C878, true);
         }
-        net.minecraft.client.renderer.GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
+        GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
 
         // enable depth and item lighting for the subcategory icon
-        net.minecraft.client.renderer.GlStateManager.func_179126_j();
-        net.minecraft.client.renderer.RenderHelper.func_74520_c();
+        GlStateManager.func_179126_j();
+        RenderHelper.func_74520_c();
         // subcategory arrows; show the host icon only when there is more than one subcategory to switch
         final IPatternProvider activeProvider = this.container.getActiveProviderObj();
         final boolean multiTarget = activeProvider != null && activeProvider.getTargets().size() > 1;
@@ -414,41 +442,41 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         if (multiTarget && activeTarget != null && !activeTarget.getIcon().func_190926_b()) {
             this.field_146296_j.func_180450_b(activeTarget.getIcon(), SUBCAT_X, SUBCAT_Y);
         }
-        net.minecraft.client.renderer.RenderHelper.func_74518_a();
-        net.minecraft.client.renderer.GlStateManager.func_179097_i();
+        RenderHelper.func_74518_a();
+        GlStateManager.func_179097_i();
 
         // The arrows come from the layout's background sheet, so they need both a layout and
         // existing arrow regions.
         if (this.leftArrowBtn != null && this.activeLayout() != null) {
-            net.minecraft.client.renderer.GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
+            GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
             // Culling is turned off because the mirrored arrow uses a negative scale, which
             // reverses its winding.
-            net.minecraft.client.renderer.GlStateManager.func_179129_p();
-            net.minecraft.client.Minecraft.func_71410_x().func_110434_K()
+            GlStateManager.func_179129_p();
+            Minecraft.func_71410_x().func_110434_K()
                     .func_110577_a(this.activeLayout().getBackground());
             this.drawArrow(ARROW_L_X, ARROW_Y, false);
             this.drawArrow(ARROW_R_X, ARROW_Y, true);
             // Culling is turned back on for the rendering that follows.
-            net.minecraft.client.renderer.GlStateManager.func_179089_o();
+            GlStateManager.func_179089_o();
         }
 
         // let the active target draw its overlay over the input slots
         if (activeTarget != null) {
-            final appeng.container.slot.SlotFakeCraftingMatrix[] inSlots = this.container.getInputSlots();
+            final SlotFakeCraftingMatrix[] inSlots = this.container.getInputSlots();
             // The overlay receives a snapshot of the input stacks, in slot order.
-            final net.minecraft.item.ItemStack[] inputs = new net.minecraft.item.ItemStack[inSlots.length];
+            final ItemStack[] inputs = new ItemStack[inSlots.length];
             for (int i = 0; i < inSlots.length; i++) {
                 inputs[i] = inSlots[i].func_75211_c();
             }
             // reset the colour before the target's overlay
-            net.minecraft.client.renderer.GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
-            activeTarget.drawOverlay(inputs, net.minecraft.client.Minecraft.func_71410_x().field_71441_e);
+            GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
+            activeTarget.drawOverlay(inputs, Minecraft.func_71410_x().field_71441_e);
         }
 
         // draw the result text last so for example the subcategory overlays cannot cover it up
         if (this.sendMessage != null && System.currentTimeMillis() < this.sendMessageExpiry) {
-            final String prefix = this.sendSuccess ? "" + net.minecraft.util.text.TextFormatting.DARK_GREEN
-                    : "" + net.minecraft.util.text.TextFormatting.DARK_RED;
+            final String prefix = this.sendSuccess ? "" + TextFormatting.DARK_GREEN
+                    : "" + TextFormatting.DARK_RED;
             final AppEngSlot pat = this.container.getPatternOutSlot();
             int y = pat.field_75221_f + 19;
             // a literal "\n" sequence in the message starts a new line
@@ -465,18 +493,18 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
 
     // keep JEI from covering the visible refill, send and help buttons
     @Override
-    public java.util.List<java.awt.Rectangle> getJEIExclusionArea() {
-        final java.util.List<java.awt.Rectangle> areas = new java.util.ArrayList<>();
+    public List<Rectangle> getJEIExclusionArea() {
+        final List<Rectangle> areas = new ArrayList<>();
         addExclusion(areas, this.refillBtn);
         addExclusion(areas, this.sendBtn);
         addExclusion(areas, this.helpButton);
         return areas;
     }
 
-    private static void addExclusion(final java.util.List<java.awt.Rectangle> areas, final GuiButton btn) {
+    private static void addExclusion(final List<Rectangle> areas, final GuiButton btn) {
         // Hidden or missing buttons take up no exclusion area.
         if (btn != null && btn.field_146125_m) {
-            areas.add(new java.awt.Rectangle(btn.field_146128_h, btn.field_146129_i, btn.field_146120_f,
+            areas.add(new Rectangle(btn.field_146128_h, btn.field_146129_i, btn.field_146120_f,
                     btn.field_146121_g));
         }
     }
@@ -484,15 +512,15 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
     private void drawArrow(final int x, final int y, final boolean flip) {
         if (flip) {
             // mirror horizontally in place
-            net.minecraft.client.renderer.GlStateManager.func_179094_E();
+            GlStateManager.func_179094_E();
             // Translating by x + ARROW_W before scaling by -1 makes the mirrored sprite cover x to
             // x + ARROW_W, the same area as the unflipped one.
-            net.minecraft.client.renderer.GlStateManager.func_179109_b(x + ARROW_W, y, 0);
-            net.minecraft.client.renderer.GlStateManager.func_179152_a(-1F, 1F, 1F);
-            net.minecraft.client.gui.Gui.func_146110_a(0, 0, ARROW_U, ARROW_V, ARROW_W, ARROW_H, TEX, TEX);
-            net.minecraft.client.renderer.GlStateManager.func_179121_F();
+            GlStateManager.func_179109_b(x + ARROW_W, y, 0);
+            GlStateManager.func_179152_a(-1F, 1F, 1F);
+            Gui.func_146110_a(0, 0, ARROW_U, ARROW_V, ARROW_W, ARROW_H, TEX, TEX);
+            GlStateManager.func_179121_F();
         } else {
-            net.minecraft.client.gui.Gui.func_146110_a(x, y, ARROW_U, ARROW_V, ARROW_W, ARROW_H, TEX, TEX);
+            Gui.func_146110_a(x, y, ARROW_U, ARROW_V, ARROW_W, ARROW_H, TEX, TEX);
         }
     }
 
@@ -513,12 +541,12 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
     public void func_146977_a(final Slot s) {
         super.func_146977_a(s);
         // mark craftable items in the encoder's input and output slots
-        if (s instanceof appeng.container.slot.SlotFakeCraftingMatrix
-                || s instanceof appeng.container.slot.SlotSpecializedOutput) {
-            final net.minecraft.item.ItemStack stack = s.func_75211_c();
+        if (s instanceof SlotFakeCraftingMatrix
+                || s instanceof SlotSpecializedOutput) {
+            final ItemStack stack = s.func_75211_c();
             if (!stack.func_190926_b()) {
                 final IAEItemStack networkStack = this.getRepo().getItems()
-                        .findPrecise(appeng.util.item.AEItemStack.fromItemStack(stack));
+                        .findPrecise(AEItemStack.fromItemStack(stack));
                 if (networkStack != null && networkStack.isCraftable()) {
                     this.stackSizeRenderer.renderCraftableMarker(this.field_146289_q, s.field_75223_e, s.field_75221_f);
                 }
@@ -537,18 +565,18 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
             this.send("SendToGrid", "1");
         } else if (btn == this.craftStatusBtn) {
             // open the crafting status screen
-            appeng.core.sync.network.NetworkHandler.instance()
-                    .sendToServer(new appeng.core.sync.packets.PacketSwitchGuis(
-                            appeng.core.sync.GuiBridge.GUI_CRAFTING_STATUS));
+            NetworkHandler.instance()
+                    .sendToServer(new PacketSwitchGuis(
+                            GuiBridge.GUI_CRAFTING_STATUS));
         } else if (btn == this.refillBtn) {
             // The button can still be pressed after the stack has been cleared, so the check is
             // repeated here.
             if (this.blankPatternStack != null) {
                 // select the blank pattern as target stack, then ask the server to auto-craft it
-                ((appeng.container.AEBaseContainer) this.field_147002_h).setTargetStack(this.blankPatternStack);
-                appeng.core.sync.network.NetworkHandler.instance()
-                        .sendToServer(new appeng.core.sync.packets.PacketInventoryAction(
-                                appeng.helpers.InventoryAction.AUTO_CRAFT, 0, -1));
+                this.container.setTargetStack(this.blankPatternStack);
+                NetworkHandler.instance()
+                        .sendToServer(new PacketInventoryAction(
+                                InventoryAction.AUTO_CRAFT, 0, -1));
             }
         } else if (btn == this.leftArrowBtn) {
             this.cycleTarget(-1);
@@ -566,16 +594,16 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
     }
 
     @Override
-    public appeng.core.localization.HelpText getHelpTitle() {
-        return appeng.core.localization.HelpText.TitleSpecializedEncoder;
+    public HelpText getHelpTitle() {
+        return HelpText.TitleSpecializedEncoder;
     }
 
     @Override
-    protected List<appeng.core.localization.HelpText> getHelpEntries() {
-        final List<appeng.core.localization.HelpText> entries = new java.util.ArrayList<>(super.getHelpEntries());
-        entries.add(appeng.core.localization.HelpText.EncoderHeader);
-        entries.add(appeng.core.localization.HelpText.EncoderProviderTabs);
-        entries.add(appeng.core.localization.HelpText.EncoderSendToBlock);
+    protected List<HelpText> getHelpEntries() {
+        final List<HelpText> entries = new ArrayList<>(super.getHelpEntries());
+        entries.add(HelpText.EncoderHeader);
+        entries.add(HelpText.EncoderProviderTabs);
+        entries.add(HelpText.EncoderSendToBlock);
         return entries;
     }
 
@@ -594,10 +622,10 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
 
     private void send(final String name, final String value) {
         try {
-            appeng.core.sync.network.NetworkHandler.instance().sendToServer(
-                    new appeng.core.sync.packets.PacketValueConfig("SpecializedPatternEncoder." + name, value));
-        } catch (final java.io.IOException e) {
-            appeng.core.AELog.error(e);
+            NetworkHandler.instance().sendToServer(
+                    new PacketValueConfig("SpecializedPatternEncoder." + name, value));
+        } catch (final IOException e) {
+            AELog.error(e);
         }
     }
 
@@ -607,10 +635,10 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
     private long sendMessageExpiry;
 
     public void showSendResult(final String resultName) {
-        final appeng.api.features.PatternDeliveryResult result;
+        final PatternDeliveryResult result;
         try {
             // An unknown result name is ignored, and any message already shown is kept.
-            result = appeng.api.features.PatternDeliveryResult.valueOf(resultName);
+            result = PatternDeliveryResult.valueOf(resultName);
         } catch (final IllegalArgumentException e) {
             return;
         }
@@ -619,23 +647,23 @@ public class GuiSpecializedPatternEncoder extends GuiMEMonitorable {
         this.sendMessageExpiry = System.currentTimeMillis() + 3000L;
     }
 
-    private static appeng.core.localization.PatternSlotMessage resultMessage(
-            final appeng.api.features.PatternDeliveryResult result) {
+    private static PatternSlotMessage resultMessage(
+            final PatternDeliveryResult result) {
         switch (result) {
             case SUCCESS:
-                return appeng.core.localization.PatternSlotMessage.SUCCESS;
+                return PatternSlotMessage.SUCCESS;
             case NOT_CONNECTED:
-                return appeng.core.localization.PatternSlotMessage.NOT_CONNECTED;
+                return PatternSlotMessage.NOT_CONNECTED;
             case FAILED:
-                return appeng.core.localization.PatternSlotMessage.ENCODE_FAILED;
+                return PatternSlotMessage.ENCODE_FAILED;
             case NO_MATCHING_INJECTOR:
-                return appeng.core.localization.PatternSlotMessage.NO_MATCHING_INJECTOR;
+                return PatternSlotMessage.NO_MATCHING_INJECTOR;
             case ALREADY_PRESENT:
-                return appeng.core.localization.PatternSlotMessage.ALREADY_PRESENT;
+                return PatternSlotMessage.ALREADY_PRESENT;
             default:
                 // Every result not listed above, including ones added later, falls back to this
                 // message.
-                return appeng.core.localization.PatternSlotMessage.NO_SUITABLE_INTERFACE;
+                return PatternSlotMessage.NO_SUITABLE_INTERFACE;
         }
     }
 }
