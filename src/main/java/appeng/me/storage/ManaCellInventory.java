@@ -259,7 +259,7 @@ public class ManaCellInventory implements ICellInventory<IAEFluidStack> {
     public long getUsedBytes()
     {
         // one byte per 2000 mana, rounded up
-        return ( this.storedMana + 2000L - 1 ) / 2000L;
+        return ( this.storedMana + ManaIntegration.MANA_PER_BYTE - 1 ) / ManaIntegration.MANA_PER_BYTE;
     }
 
     @Override
@@ -297,8 +297,8 @@ public class ManaCellInventory implements ICellInventory<IAEFluidStack> {
     {
         // Room left in the last partly used byte. 2500 stored leaves 1500; an exact multiple of
         // 2000 leaves 0.
-        int div = (int) ( this.storedMana % 2000L );
-        return div == 0 ? 0 : 2000 - div;
+        int div = (int) ( this.storedMana % ManaIntegration.MANA_PER_BYTE );
+        return div == 0 ? 0 : ManaIntegration.MANA_PER_BYTE - div;
     }
 
     @Override

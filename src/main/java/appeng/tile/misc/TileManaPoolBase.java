@@ -90,19 +90,17 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 
 	public long getManaCapacity() {
 
-		return 5000000L;
+		return ManaIntegration.POOL_CAPACITY;
 	}
 
 	protected int getClampedMana() {
 
-		long capacity = 5000000L;
-		long clamped = Math.max(0, Math.min(this.mana, capacity));
-		return (int) clamped;
+		return (int) Math.max(0, Math.min(this.mana, ManaIntegration.POOL_CAPACITY));
 	}
 
 	protected long getFreeManaSpace() {
 
-		return Math.max(0, 5000000L - this.mana);
+		return Math.max(0, ManaIntegration.POOL_CAPACITY - this.mana);
 	}
 
 	/**
@@ -112,8 +110,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 	 */
 	protected long addMana(final long delta) {
 
-		final long capacity = 5000000L;
-		final long next = Math.max(0, Math.min(this.mana + delta, capacity));
+		final long next = Math.max(0, Math.min(this.mana + delta, ManaIntegration.POOL_CAPACITY));
 		final long applied = next - this.mana;
 
 		if (applied != 0) {
@@ -146,14 +143,13 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 
 	public int getComparatorOutput() {
 
-		final long capacity = 5000000L;
 		if (this.mana <= 0) {
 			return 0;
 		}
 
 		// Any non-empty buffer reports at least 1, so a tiny amount still shows. For example,
 		// 400,000 gives 6,000,000 / 5,000,000 = 1.
-		long scaled = (this.mana * 15L) / capacity;
+		long scaled = (this.mana * 15L) / ManaIntegration.POOL_CAPACITY;
 		return (int) Math.max(1L, Math.min(15L, scaled));
 	}
 
@@ -295,7 +291,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 
 	private boolean hasTransferWork() {
 
-		return this.isImportMode() ? this.mana > 0 : this.mana < 5000000L;
+		return this.isImportMode() ? this.mana > 0 : this.mana < ManaIntegration.POOL_CAPACITY;
 	}
 
 	/**
@@ -311,7 +307,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 			// Unlimited throughput allows the full capacity per tick. transferMana still caps it
 			// by contents or free space.
 			this.transferRemainder = 0;
-			return 5000000L;
+			return ManaIntegration.POOL_CAPACITY;
 		}
 
 		final long ticks = Math.max(1, Math.min(ticksSinceLastCall, 1200));
@@ -336,7 +332,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 			}
 
 			// FluidStack takes an int, so a single transfer is capped at Integer.MAX_VALUE.
-			final int millibuckets = (int) Math.min(amount / 1L, Integer.MAX_VALUE);
+			final int millibuckets = (int) Math.min(amount / ManaIntegration.MANA_PER_MB, Integer.MAX_VALUE);
 			if (millibuckets <= 0) {
 				return 0;
 			}
@@ -350,7 +346,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 			// subtracted.
 			final IAEFluidStack rejected = Platform.poweredInsert(energy, inv, offered, this.actionSource);
 			final long notAccepted = rejected == null ? 0 : rejected.getStackSize();
-			final long accepted = (millibuckets - notAccepted) * 1L;
+			final long accepted = (millibuckets - notAccepted) * ManaIntegration.MANA_PER_MB;
 
 			if (accepted > 0) {
 				this.mana -= accepted;
@@ -363,7 +359,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 			return 0;
 		}
 
-		final int millibuckets = (int) Math.min(amount / 1L, Integer.MAX_VALUE);
+		final int millibuckets = (int) Math.min(amount / ManaIntegration.MANA_PER_MB, Integer.MAX_VALUE);
 		if (millibuckets <= 0) {
 			return 0;
 		}
@@ -374,11 +370,11 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 		}
 
 		final IAEFluidStack extracted = Platform.poweredExtraction(energy, inv, request, this.actionSource);
-		final long received = (extracted == null ? 0 : extracted.getStackSize()) * 1L;
+		final long received = (extracted == null ? 0 : extracted.getStackSize()) * ManaIntegration.MANA_PER_MB;
 
 		if (received > 0) {
 			// Clamped in case the extraction returned more than was requested.
-			this.mana = Math.min(5000000L, this.mana + received);
+			this.mana = Math.min(ManaIntegration.POOL_CAPACITY, this.mana + received);
 		}
 		return received;
 	}
@@ -450,7 +446,7 @@ public abstract class TileManaPoolBase extends AENetworkTile implements IGridTic
 		super.func_145839_a(data);
 		// Saved values are clamped so corrupt or out-of-range NBT cannot break the buffer
 		// invariant. When throughput is absent the current value is kept.
-		this.mana = Math.max(0, Math.min(data.func_74763_f("manaBuffer"), 5000000L));
+		this.mana = Math.max(0, Math.min(data.func_74763_f("manaBuffer"), ManaIntegration.POOL_CAPACITY));
 
 		if (data.func_74764_b("manaThroughput")) {
 			this.throughputPerSecond = Math.max(0, Math.min(data.func_74763_f("manaThroughput"), MAX_THROUGHPUT));
