@@ -55,7 +55,7 @@ public class SmartStorageTESR extends TileEntitySpecialRenderer<TileSmartStorage
         // lightmap.
         int lightX = brightness % 65536;
         int lightY = brightness / 65536;
-        OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) lightX, (float) lightY);
+        OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, lightX, lightY);
 
         Minecraft mc = Minecraft.func_71410_x();
         // Bind the block texture atlas.

@@ -65,7 +65,7 @@ public class StackTESR<T extends AENetworkInvTile> extends TileEntitySpecialRend
 		// Low 16 bits are block light and high 16 bits are sky light, as the lightmap takes them.
 		int lightX = brightness % 65536;
 		int lightY = brightness / 65536;
-		OpenGlHelper.func_77475_a( OpenGlHelper.field_77476_b, (float) lightX, (float) lightY );
+		OpenGlHelper.func_77475_a( OpenGlHelper.field_77476_b, lightX, lightY );
 
 		Minecraft mc = Minecraft.func_71410_x();
 		// Bind the block texture atlas.

@@ -121,13 +121,8 @@ class RecipeTransferHandler<T extends ContainerMEMonitorable> implements IRecipe
      * Translucent red marks missing inputs, and translucent blue marks inputs that can only be
      * crafted.
      */
-    private static final Color missingColor;
-    private static final Color craftableColor;
-
-    static {
-        missingColor = new Color(1.0f, 0.0f, 0.0f, 0.4f);
-        craftableColor = new Color(0.0f, 0.0f, 1.0f, 0.4f);
-    }
+    private static final Color missingColor = new Color(1.0f, 0.0f, 0.0f, 0.4f);
+    private static final Color craftableColor = new Color(0.0f, 0.0f, 1.0f, 0.4f);
 
     @Override
     @Nullable
@@ -171,7 +166,7 @@ class RecipeTransferHandler<T extends ContainerMEMonitorable> implements IRecipe
             final IGuiIngredient<ItemStack> ingredient = ingredientEntry.getValue();
             boolean hasSkipTag = false;
             for (final ItemStack stack : ingredient.getAllIngredients()) {
-                if (this.doNotTransfer(stack)) {
+                if (doNotTransfer(stack)) {
                     hasSkipTag = true;
                     break;
                 }
@@ -236,7 +231,7 @@ class RecipeTransferHandler<T extends ContainerMEMonitorable> implements IRecipe
                     continue;
                 }
                 hasFluid = true;
-                if (this.doNotTransfer(stack)) {
+                if (doNotTransfer(stack)) {
                     hasSkipTag = true;
                     break;
                 }
@@ -411,7 +406,7 @@ class RecipeTransferHandler<T extends ContainerMEMonitorable> implements IRecipe
             }
 
             for (final FluidStack stack : fluidIngredients.getAllIngredients()) {
-                if (stack != null && stack.amount > 0 && !this.doNotTransfer(stack)) {
+                if (stack != null && stack.amount > 0 && !doNotTransfer(stack)) {
                     hasAnyInputs = true;
                 }
             }
@@ -449,7 +444,7 @@ class RecipeTransferHandler<T extends ContainerMEMonitorable> implements IRecipe
                         break;
                     }
 
-                    if (this.doNotTransfer(stack)) {
+                    if (doNotTransfer(stack)) {
                         hasSkipTag = true;
                     }
                 }
