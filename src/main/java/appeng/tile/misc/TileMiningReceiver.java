@@ -27,6 +27,7 @@ import java.util.UUID;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.Optional;
 
 /**
@@ -87,17 +88,16 @@ public class TileMiningReceiver extends TileMiningReceiverBase
 		super.func_145839_a(data);
 		sequence = data.func_74763_f(TAG_SEQUENCE);
 
-		NBTTagList overflow = data.func_150295_c(TAG_OVERFLOW, 10);
+		NBTTagList overflow = data.func_150295_c(TAG_OVERFLOW, Constants.NBT.TAG_COMPOUND);
 		// The loaded list replaces the buffer in place because the field is final. Entries are
 		// copied so they share nothing with the source tag.
-		overflowBuffer.func_74745_c();
 		while (overflowBuffer.func_74745_c() > 0) overflowBuffer.func_74744_a(0);
 		for (int i = 0; i < overflow.func_74745_c(); i++) {
 			overflowBuffer.func_74742_a(overflow.func_150305_b(i).func_74737_b());
 		}
 
 		// Processed deliveries
-		NBTTagList deliveries = data.func_150295_c(TAG_PROCESSED_DELIVERIES, 10);
+		NBTTagList deliveries = data.func_150295_c(TAG_PROCESSED_DELIVERIES, Constants.NBT.TAG_COMPOUND);
 		while (processedDeliveries.func_74745_c() > 0) processedDeliveries.func_74744_a(0);
 		for (int i = 0; i < deliveries.func_74745_c(); i++) {
 			processedDeliveries.func_74742_a(deliveries.func_150305_b(i).func_74737_b());
