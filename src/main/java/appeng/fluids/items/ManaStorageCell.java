@@ -59,7 +59,7 @@ public class ManaStorageCell extends AEBaseItem
     public long getManaCapacity()
     {
         // Mana scales with bytes: a 4 kilobyte cell holds 4096 * 2000 = 8,192,000 mana.
-        return this.getTotalBytes() * (long) ManaIntegration.MANA_PER_BYTE;
+        return this.getTotalBytes() * ManaIntegration.MANA_PER_BYTE;
     }
 
     public double getIdleDrain()
@@ -138,7 +138,7 @@ public class ManaStorageCell extends AEBaseItem
                     // The housing is returned only if it is defined; otherwise only the component
                     // comes back.
                     AEApi.instance().definitions().materials().manaCellHousing().maybeStack( 1 ).ifPresent(
-                            stack1 -> this.give( ia, player, stack1 ) );
+                            housing -> this.give( ia, player, housing ) );
 
                     if( player.field_71069_bz != null )
                     {

@@ -193,7 +193,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		if (!registeredSources.contains(sourceId)) {
 			if (pendingSources.add(sourceId)) {
 				transfers.registerPlayerNetwork(sourceId, playerUuid).whenCompleteAsync(
-						(result, err) -> onWornTickServerResult(sourceId, playerUuid, baubleSlot, result, err), mainThread);
+						(result, err) -> onRegisterPlayerNetworkResult(sourceId, playerUuid, baubleSlot, result, err), mainThread);
 			}
 			return;
 		}
@@ -566,7 +566,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 		MiningAbsorberHelper.setTransferId(current, transferId);
 	}
 
-	private void onWornTickServerResult(final UUID sourceId, final UUID playerUuid, final int baubleSlot,
+	private void onRegisterPlayerNetworkResult(final UUID sourceId, final UUID playerUuid, final int baubleSlot,
 			OperationResult result, Throwable err) {
 		// The guard is released even on failure, so registration is attempted again on a later
 		// tick.

@@ -294,36 +294,36 @@ public class GuiSmartStorage extends AEBaseMEGui
 				GlStateManager.func_187428_a( GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA,
 						GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO );
 				GlStateManager.func_187401_a( GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA );
-				int i = 0;
+				int row = 0;
 				if( this.pressed )
 				{
 					// Texture rows are 20 px apart at v=196: normal, then hover, then pressed.
-					i = 2;
+					row = 2;
 				}
 				else if( this.field_146123_n )
 				{
-					i = 1;
+					row = 1;
 				}
 				// The button is drawn as two halves so any width keeps both edges of a 39-px-wide
 				// sprite. For width 22, the left 11 px come from u=0 and the right 11 px from
 				// u=28.
-				this.func_73729_b( this.field_146128_h, this.field_146129_i, 0, 196 + i * 20, this.field_146120_f / 2,
+				this.func_73729_b( this.field_146128_h, this.field_146129_i, 0, 196 + row * 20, this.field_146120_f / 2,
 						this.field_146121_g );
 				this.func_73729_b( this.field_146128_h + this.field_146120_f / 2, this.field_146129_i, 39 - this.field_146120_f / 2,
-						196 + i * 20, this.field_146120_f / 2, this.field_146121_g );
+						196 + row * 20, this.field_146120_f / 2, this.field_146121_g );
 				this.func_146119_b( mc, mouseX, mouseY );
-				int j = 14737632;
+				int color = 14737632;
 				if( this.packedFGColour != 0 )
 				{
-					j = this.packedFGColour;
+					color = this.packedFGColour;
 				}
 				else if( !this.field_146124_l )
 				{
-					j = 10526880;
+					color = 10526880;
 				}
 				else if( this.field_146123_n )
 				{
-					j = 16777120;
+					color = 16777120;
 				}
 
 				String text = this.field_146126_j;
@@ -335,7 +335,7 @@ public class GuiSmartStorage extends AEBaseMEGui
 				}
 
 				this.func_73732_a( fontrenderer, text, this.field_146128_h + this.field_146120_f / 2,
-						this.field_146129_i + ( this.field_146121_g - 8 ) / 2, j );
+						this.field_146129_i + ( this.field_146121_g - 8 ) / 2, color );
 			}
 		}
 
