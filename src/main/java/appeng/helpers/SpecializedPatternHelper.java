@@ -9,6 +9,7 @@ import appeng.util.item.AEItemStack;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Reads and writes an encoded specialized pattern: its provider and target ids, and its inputs and
@@ -49,7 +50,7 @@ public class SpecializedPatternHelper
 
     private IAEItemStack[] read( final String key )
     {
-        final NBTTagList list = this.tag.func_150295_c( key, 10 );
+        final NBTTagList list = this.tag.func_150295_c( key, Constants.NBT.TAG_COMPOUND );
         final IAEItemStack[] stacks = new IAEItemStack[list.func_74745_c()];
         for( int i = 0; i < stacks.length; i++ )
         {

@@ -358,7 +358,7 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 
 		// Resubmitting with the same seq instead of a new one lets the backend treat the two
 		// submissions as one batch if the first arrived after all.
-		transfers.submitTransfer(sourceId, receiverId, items, seq).whenCompleteAsync((result, err2) -> {
+		transfers.submitTransfer(sourceId, receiverId, items, seq).whenCompleteAsync((result, error) -> {
 			// The completion runs on the main thread executor, so the item NBT is only touched
 			// from the server thread. The absorber is looked up again after the async call.
 			ItemStack absorberNow = findAbsorber(playerUuid, baubleSlot, sourceId);
@@ -366,10 +366,10 @@ public class ItemMiningAbsorber extends AEBaseItem implements IBauble {
 				return;
 			}
 			// A failure or rejection leaves transferId null, and the next reconcile pass retries.
-			if (err2 != null) {
+			if (error != null) {
 				AELog.warn(
 						"[MiningAbsorber] reconcile resubmit (seq=%d) failed: %s — will retry",
-						seq, err2.getMessage());
+						seq, error.getMessage());
 			} else if (!result.isOk()) {
 				AELog.warn(
 						"[MiningAbsorber] reconcile resubmit (seq=%d) rejected: %s — will retry",
