@@ -11,8 +11,8 @@ public class InternalSlotME {
     private final int xPos;
     private final int yPos;
 
-    public InternalSlotME(final ItemRepo def, final int offset, final int displayX, final int displayY) {
-        this.repo = def;
+    public InternalSlotME(final ItemRepo repo, final int offset, final int displayX, final int displayY) {
+        this.repo = repo;
         this.offset = offset;
         this.xPos = displayX;
         this.yPos = displayY;

@@ -30,10 +30,10 @@ public class AENetworkProxy
         this.gp = gp;
     }
 
-    public void setFlags( final GridFlags... requireChannel )
+    public void setFlags( final GridFlags... flags )
     {
         this.flags.clear();
-        this.flags.addAll( Arrays.asList( requireChannel ) );
+        this.flags.addAll( Arrays.asList( flags ) );
     }
 
     public EnumSet<GridFlags> getFlags()

@@ -38,12 +38,12 @@ public class GuiSmartStorage extends AEBaseMEGui
 	private int configSlot = -1;
 	private long unusedSlotLimit = -1;
 	private GuiNumberBox level;
-	private ContainerSmartStorage css;
+	private ContainerSmartStorage container;
 
 	public GuiSmartStorage( final InventoryPlayer ip, final TileSmartStorage te )
 	{
 		super( new ContainerSmartStorage( ip, te ) );
-		this.css = (ContainerSmartStorage) field_147002_h;
+		this.container = (ContainerSmartStorage) field_147002_h;
 		this.field_146999_f = 214;
 		this.field_147000_g = 195;
 	}
@@ -54,10 +54,10 @@ public class GuiSmartStorage extends AEBaseMEGui
 		// The configuring slot is synced from the container, so a change is detected here and the
 		// whole screen is rebuilt for the new mode. The limit is read at the same time so the
 		// rebuilt number box is clamped against the new value.
-		if( this.css.getConfiguringSlot() != this.configSlot )
+		if( this.container.getConfiguringSlot() != this.configSlot )
 		{
-			this.configSlot = this.css.getConfiguringSlot();
-			this.unusedSlotLimit = this.css.getUnusedSlotLimit();
+			this.configSlot = this.container.getConfiguringSlot();
+			this.unusedSlotLimit = this.container.getUnusedSlotLimit();
 			// Refresh buttons on display
 			this.func_146280_a( this.field_146297_k, this.field_146294_l, this.field_146295_m );
 		}
@@ -123,7 +123,7 @@ public class GuiSmartStorage extends AEBaseMEGui
 			this.level.func_146195_b( true );
 			// The box starts at the slot's current limit, clamped at once so it never shows more
 			// than unusedSlotLimit.
-			this.level.func_146180_a( String.valueOf( this.css.getConfiguringSlotLimit() ) );
+			this.level.func_146180_a( String.valueOf( this.container.getConfiguringSlotLimit() ) );
 			this.applyLevelLimit();
 		}
 	}
