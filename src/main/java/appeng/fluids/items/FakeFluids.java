@@ -5,13 +5,14 @@ import appeng.util.item.AEItemStack;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.FluidStack;
 
 public final class FakeFluids {
 
     private static ItemStack carrying(final String item, final FluidStack fluid) {
         final ItemStack is = new ItemStack(Item.func_111206_d("appliedenergistics2:" + item));
-        is.func_77983_a(FakeItemRegister.FLUID_TAG, fluid.writeToNBT(new net.minecraft.nbt.NBTTagCompound()));
+        is.func_77983_a(FakeItemRegister.FLUID_TAG, fluid.writeToNBT(new NBTTagCompound()));
         return is;
     }
 

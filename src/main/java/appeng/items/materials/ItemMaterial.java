@@ -18,8 +18,6 @@ public final class ItemMaterial extends AEBaseItem
     @Override
     public String func_77667_c( final ItemStack is )
     {
-        final MaterialType[] types = MaterialType.values();
-        final int damage = is.func_77952_i();
-        return super.func_77667_c( is ) + "." + types[damage].name().toLowerCase();
+        return super.func_77667_c( is ) + "." + MaterialType.values()[is.func_77952_i()].name().toLowerCase();
     }
 }
