@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -22,7 +23,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item>
 {
-    static final java.util.Map<net.minecraft.block.Block, Item> BLOCK_TO_ITEM = new java.util.HashMap<>();
+    static final java.util.Map<Block, Item> BLOCK_TO_ITEM = new java.util.HashMap<>();
 
     protected int field_77777_bU = 64;
     private String field_77774_bZ = "";
@@ -33,7 +34,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
         return ForgeRegistries.ITEMS.getValue( new ResourceLocation( id ) );
     }
 
-    public static Item func_150898_a( net.minecraft.block.Block block )
+    public static Item func_150898_a( Block block )
     {
         return BLOCK_TO_ITEM.get( block );
     }
