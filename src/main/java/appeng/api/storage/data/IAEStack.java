@@ -1,5 +1,7 @@
 package appeng.api.storage.data;
 
+import appeng.api.config.FuzzyMode;
+
 public interface IAEStack<T extends IAEStack<T>>
 {
     long getStackSize();
@@ -10,5 +12,5 @@ public interface IAEStack<T extends IAEStack<T>>
 
     T copy();
 
-    boolean fuzzyComparison( T other, appeng.api.config.FuzzyMode mode );
+    boolean fuzzyComparison( T other, FuzzyMode mode );
 }

@@ -8,6 +8,8 @@ import appeng.core.sync.packets.PacketSwitchGuis;
 import appeng.core.sync.packets.PacketTargetItemStack;
 import appeng.core.sync.packets.PacketValueConfig;
 
+import java.util.Arrays;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -31,7 +33,7 @@ public final class NetworkHandler {
             return null;
         };
         int id = 0;
-        for (final Class<? extends AppEngPacket> type : java.util.Arrays.asList(PacketValueConfig.class, PacketSwitchGuis.class,
+        for (final Class<? extends AppEngPacket> type : Arrays.asList(PacketValueConfig.class, PacketSwitchGuis.class,
                 PacketInventoryAction.class, PacketMEInventoryUpdate.class, PacketTargetItemStack.class, PacketJEIRecipe.class)) {
             this.channel.registerMessage(handler, type, id++, Side.SERVER);
             this.channel.registerMessage(handler, type, id++, Side.CLIENT);
