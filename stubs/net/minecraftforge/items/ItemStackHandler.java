@@ -5,6 +5,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
+import net.minecraftforge.common.util.Constants;
 
 public class ItemStackHandler implements IItemHandlerModifiable
 {
@@ -93,7 +94,7 @@ public class ItemStackHandler implements IItemHandlerModifiable
     public void deserializeNBT( NBTTagCompound nbt )
     {
         this.stacks = NonNullList.func_191197_a( nbt.func_74764_b( "Size" ) ? nbt.func_74762_e( "Size" ) : this.stacks.size(), ItemStack.field_190927_a );
-        final NBTTagList items = nbt.func_150295_c( "Items", 10 );
+        final NBTTagList items = nbt.func_150295_c( "Items", Constants.NBT.TAG_COMPOUND );
         for( int i = 0; i < items.func_74745_c(); i++ )
         {
             final NBTTagCompound item = items.func_150305_b( i );

@@ -33,6 +33,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.common.util.Constants;
 
 class MiningAbsorberTest
 {
@@ -83,7 +84,7 @@ class MiningAbsorberTest
 
     private int overflowDrives()
     {
-        return this.receiver.func_189515_b( new NBTTagCompound() ).func_150295_c( "overflow", 10 ).func_150305_b( 0 ).func_74762_e( "count" );
+        return this.receiver.func_189515_b( new NBTTagCompound() ).func_150295_c( "overflow", Constants.NBT.TAG_COMPOUND ).func_150305_b( 0 ).func_74762_e( "count" );
     }
 
     @Test
